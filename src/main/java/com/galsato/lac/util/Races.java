@@ -1,5 +1,6 @@
 package com.galsato.lac.util;
 
+import com.galsato.lac.models.AbstractLACModel;
 import com.galsato.lac.models.WereWolfArmorModel;
 import com.galsato.lac.models.WereWolfModel;
 import com.galsato.lac.models.apocrita.ApocritaArmorModel;
@@ -20,8 +21,8 @@ public class Races {
 	 * The array order defines race indices, with werewolf at 0. Every per-race array below uses
 	 * the same indices, so a new race needs an entry at the same position in each.
 	 */
-	public static Class<?>[] modelList = { WereWolfModel.class, WerefoxModel.class, OwlbeastModel.class, RabbitModel.class, BearfolkModel.class, MephibornModel.class, ApocritaModel.class};
-	public static Class<?>[] armormodelList = { WereWolfArmorModel.class, WerefoxArmorModel.class, OwlbeastArmorModel.class, RabbitArmorModel.class, BearfolkArmorModel.class, MephibornArmorModel.class, ApocritaArmorModel.class};
+	public static Class<? extends AbstractLACModel>[] modelList = new Class[] { WereWolfModel.class, WerefoxModel.class, OwlbeastModel.class, RabbitModel.class, BearfolkModel.class, MephibornModel.class, ApocritaModel.class};
+	public static Class<? extends AbstractLACModel>[] armormodelList = new Class[] { WereWolfArmorModel.class, WerefoxArmorModel.class, OwlbeastArmorModel.class, RabbitArmorModel.class, BearfolkArmorModel.class, MephibornArmorModel.class, ApocritaArmorModel.class};
 
 	// Per-race spyglass translation offsets, indexed like modelList
 	public static float[][] spyGlassTranslate = { { 0f, 0f, 0f }, // werewolf (base 0)

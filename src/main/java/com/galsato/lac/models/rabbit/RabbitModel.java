@@ -1134,7 +1134,6 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 				break;
 			case CROSSBOW_HOLD:
 				AnimationUtils.m_102097_(this.rightArm, this.leftArm, this.head, false);
-			case NEUTRAL:
 			case EMPTY :
 				break;
 			case BRUSH:

@@ -1,0 +1,24 @@
+// Stand-in for the game's TextureAtlas: hands out a sprite per texture name.
+package net.minecraft.client.renderer.texture;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureAtlas {
+    private final ResourceLocation location;
+    private final Map<ResourceLocation, TextureAtlasSprite> sprites = new HashMap<>();
+
+    public TextureAtlas(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public ResourceLocation location() {
+        return location;
+    }
+
+    public TextureAtlasSprite m_118316_(ResourceLocation name) {
+        return sprites.computeIfAbsent(name, TextureAtlasSprite::new);
+    }
+}
