@@ -1,5 +1,5 @@
 // Stand-in for the game's network Connection: one end of a link between a client and the server.
-// The server's end knows its player. Everything sent is listed in sent; it reaches the other end
+// The server's end knows its player (the host moves it to the new entity on respawn). Everything sent is listed in sent; it reaches the other end
 // when there is one (the client of this JVM), and is only kept when no client is behind it.
 package net.minecraft.network;
 
@@ -9,7 +9,7 @@ import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 
 public class Connection {
-    private final ServerPlayer player;
+    public ServerPlayer player;
     private Connection remote;
     public final List<Object> sent = new ArrayList<>();
 
@@ -21,10 +21,6 @@ public class Connection {
     public static void link(Connection client, Connection server) {
         client.remote = server;
         server.remote = client;
-    }
-
-    public ServerPlayer player() {
-        return player;
     }
 
     public Connection remote() {

@@ -16,7 +16,7 @@ public class CustomPayloadEvent extends Event {
 
         /** The player whose connection the message came in on; none on the client. */
         public ServerPlayer getSender() {
-            return connection.player();
+            return connection.player;
         }
 
         /** Work runs at once: the whole game runs on this one thread. */
