@@ -76,7 +76,7 @@ public class CustomArmorLayer {
                 getArmorModel(player.m_7755_().getString(), pSlot).setupAnim(playermodel, player, 0, 0, 0, 0, 0);
                 CustomArmorLayer.setModelVisibility(player, CustomArmorLayer.getArmorModel(playername, pSlot), pSlot);
                 Model model2 = CustomArmorLayer.getArmorModel(playername, pSlot);
-                CustomArmorLayer.usesInnerModel(pSlot);
+                boolean innerModel = CustomArmorLayer.usesInnerModel(pSlot);
                 boolean flag = itemstack.m_41790_();
                 if (armoritem instanceof DyeableLeatherItem) {
                     // Unpacks 0xRRGGBB into 0..1 channels. For example, 0xA06540 gives
@@ -94,7 +94,7 @@ public class CustomArmorLayer {
                 }
 
                 ArmorTrim.m_266285_(player.m_9236_().m_9598_(), itemstack, true).ifPresent((trim) -> {
-                    CustomArmorLayer.renderTrim(player.m_7755_().getString(), armoritem.m_40401_(), poseStack, buffer, pPackedLight, trim, model2, flag);
+                    CustomArmorLayer.renderTrim(player.m_7755_().getString(), armoritem.m_40401_(), poseStack, buffer, pPackedLight, trim, model2, innerModel);
                 });
 
             }

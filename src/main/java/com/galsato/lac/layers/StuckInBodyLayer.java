@@ -31,6 +31,8 @@ public class StuckInBodyLayer {
             Arrow arrow = new Arrow(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_());
             arrow.m_146922_((float) (Math.atan2(dx, dz) * (180.0F / Math.PI)));
             arrow.m_146926_((float) (Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * (180.0F / Math.PI)));
+            arrow.f_19859_ = arrow.m_146908_();
+            arrow.f_19860_ = arrow.m_146909_();
             Minecraft.m_91087_().m_91290_().m_114384_(arrow, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks, poseStack, bufferSource, packedLight);
             poseStack.m_85849_();
         }

@@ -37,6 +37,7 @@ public class Entity implements ICapabilityProvider {
     public float f_19788_;
     public float f_19789_;
     public int f_19797_;
+    public float f_19859_;
     public float f_19860_;
     public float yRot;
     public float xRot;

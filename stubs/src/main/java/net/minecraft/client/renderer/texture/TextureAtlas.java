@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlas {
     private final ResourceLocation location;
-    private final Map<ResourceLocation, TextureAtlasSprite> sprites = new HashMap<>();
+    public final Map<ResourceLocation, TextureAtlasSprite> sprites = new HashMap<>();
 
     public TextureAtlas(ResourceLocation location) {
         this.location = location;
