@@ -50,6 +50,7 @@ public class Entity implements ICapabilityProvider {
     public boolean sprinting;
     public boolean descending;
     public boolean invisible;
+    public String team;
     public boolean glowing;
     public boolean fullyFrozen;
     public float height = 1.8F;
@@ -216,8 +217,9 @@ public class Entity implements ICapabilityProvider {
         return invisible;
     }
 
+    /** Invisible, except to a player on the same team. */
     public boolean m_20177_(Player player) {
-        return invisible;
+        return invisible && (team == null || player == null || !team.equals(player.team));
     }
 
     public boolean m_142038_() {
