@@ -11,10 +11,6 @@ public class CompoundTag implements Tag {
         values.put(key, value);
     }
 
-    public void m_128379_(String key, boolean value) {
-        values.put(key, value);
-    }
-
     public void m_128359_(String key, String value) {
         values.put(key, value);
     }

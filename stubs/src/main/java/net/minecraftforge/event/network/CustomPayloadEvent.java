@@ -27,9 +27,5 @@ public class CustomPayloadEvent extends Event {
         public void setPacketHandled(boolean handled) {
             this.packetHandled = handled;
         }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
     }
 }

@@ -15,11 +15,6 @@ public class BlockState {
         this.block = block;
     }
 
-    public <T extends Comparable<T>> BlockState m_61124_(Property<T> property, T value) {
-        values.put(property, value);
-        return this;
-    }
-
     public Block m_60734_() {
         return block;
     }
