@@ -188,7 +188,8 @@ public class ExampleSession {
                 PoseStack poseStack = new PoseStack();
                 minecraft.m_91290_().m_114384_(player, 0, 0, 0, 0, 0.5F, poseStack, buffers, 15728880);
                 if (frame == 2) {
-                    printDrawn(player.m_7755_().getString() + " (pose stack balanced: " + poseStack.m_85851_() + ")", buffers);
+                    boolean vanilla = buffers.drawn.keySet().stream().anyMatch(type -> type.texture().m_135815_().contains("player/wide"));
+                    printDrawn(player.m_7755_().getString() + " (vanilla model " + (vanilla ? "drawn" : "cancelled") + ", pose stack balanced: " + poseStack.m_85851_() + ")", buffers);
                 }
             }
         }
