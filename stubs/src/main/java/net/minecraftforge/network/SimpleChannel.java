@@ -23,10 +23,6 @@ public class SimpleChannel {
         this.name = name;
     }
 
-    public ResourceLocation getName() {
-        return name;
-    }
-
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) {
         return new MessageBuilder<>(this, type, id);
     }

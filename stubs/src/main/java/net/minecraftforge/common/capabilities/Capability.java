@@ -9,11 +9,12 @@ public final class Capability<T> {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public boolean isRegistered() {
         return registered;
+    }
+
+    @Override
+    public String toString() {
+        return name;
     }
 }

@@ -7,15 +7,9 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlas {
-    private final ResourceLocation location;
     public final Map<ResourceLocation, TextureAtlasSprite> sprites = new HashMap<>();
 
     public TextureAtlas(ResourceLocation location) {
-        this.location = location;
-    }
-
-    public ResourceLocation location() {
-        return location;
     }
 
     public TextureAtlasSprite m_118316_(ResourceLocation name) {

@@ -7,14 +7,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlasSprite {
-    private final ResourceLocation name;
-
     TextureAtlasSprite(ResourceLocation name) {
-        this.name = name;
-    }
-
-    public ResourceLocation getName() {
-        return name;
     }
 
     public VertexConsumer m_118381_(VertexConsumer consumer) {
