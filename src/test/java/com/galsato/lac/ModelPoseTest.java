@@ -109,6 +109,17 @@ class ModelPoseTest {
     }
 
     @Test
+    void eachRaceModelPosesAPlayerWhosePlayerDataIsAbsent() {
+        List<State> states = List.of((p, m) -> { }, (p, m) -> p.inWater = true, (p, m) -> p.onGround = false,
+                (p, m) -> { p.m_150110_().f_35935_ = true; p.onGround = false; });
+        for (int race = 0; race < Races.maxRaceTypes; race++) {
+            for (State state : states) {
+                posedAs(race, (p, m) -> { p.invalidateCaps(); state.accept(p, m); }, 0.8F);
+            }
+        }
+    }
+
+    @Test
     void eachArmourModelCopiesItsRaceModelsPoseWithTheTorsoLowered() {
         for (int race = 0; race < Races.maxRaceTypes; race++) {
             AbstractLACModel<Player> source = posedAs(race, (p, m) -> m.f_102608_ = 0.3F, 0.8F);

@@ -842,7 +842,7 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
             } else {
                 // The defaults stay in place when the capability is absent. Only the sign of
                 // temp[0] is used below.
-                Object[] temp = new Object[]{0,0,0};
+                Object[] temp = new Object[]{0.0F,0.0F,0.0F};
                 entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
                     temp[0] = ((IPlayerData)cap).getForwardSpeed();
                     temp[1] = ((IPlayerData)cap).getSidewaySpeed();
@@ -891,7 +891,7 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
             speed = 0.1F;
             boolean moveDown = entity.m_20164_();
 
-            Object[] temp = new Object[]{0,0,0,false};
+            Object[] temp = new Object[]{0.0F,0.0F,0.0F,false};
             entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
                 temp[0] = ((IPlayerData)cap).getForwardSpeed();
                 temp[1] = ((IPlayerData)cap).getSidewaySpeed();
@@ -1062,7 +1062,7 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
         else {
             // This is the same capability read as in the water branch. Here the sign of temp[0]
             // gives only a ±0.1 rad lean.
-            Object[] temp = new Object[]{0,0,0};
+            Object[] temp = new Object[]{0.0F,0.0F,0.0F};
             entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
                 temp[0] = ((IPlayerData)cap).getForwardSpeed();
                 temp[1] = ((IPlayerData)cap).getSidewaySpeed();

@@ -881,7 +881,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
             } else {
                 // move starts as zeros and is filled only when the capability is present; index 0
                 // is read below as the forward speed.
-                Object[] move = {0, 0, 0};
+                Object[] move = {0.0F, 0.0F, 0.0F};
                 entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
                     IPlayerData data = (IPlayerData) cap;
                     move[0] = data.getForwardSpeed();
@@ -938,7 +938,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
             speed = 0.1F;
             boolean moveDown = entity.m_20164_();
 
-            Object[] move = {0, 0, 0, false};
+            Object[] move = {0.0F, 0.0F, 0.0F, false};
             entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
                 IPlayerData data = (IPlayerData) cap;
                 move[0] = data.getForwardSpeed();
@@ -1111,7 +1111,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
             else {
                 // Same capability read as in water; only the forward speed is used, for a ±0.1
                 // lean.
-                Object[] move = {0, 0, 0};
+                Object[] move = {0.0F, 0.0F, 0.0F};
                 entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
                     IPlayerData data = (IPlayerData) cap;
                     move[0] = data.getForwardSpeed();

@@ -963,7 +963,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
 
                 } else {
                     // get player movement direction with capabilities
-                    Object[] move = new Object[]{0, 0, 0};
+                    Object[] move = new Object[]{0.0F, 0.0F, 0.0F};
                     // move is filled only when the capability is present. The sign of the forward
                     // speed picks a 0.3 forward or backward lean below.
                     entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(capability -> {
@@ -1021,7 +1021,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                 speed = 0.1f;
                 boolean moveDown = entity.m_20164_();
                 // get player movement direction with capabilities
-                Object[] move = new Object[]{0, 0, 0, false};
+                Object[] move = new Object[]{0.0F, 0.0F, 0.0F, false};
                 entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(capability -> {
                     IPlayerData playerData = capability;
                     (move[0]) = playerData.getForwardSpeed();
@@ -1197,7 +1197,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
             } else {
                 // walking
                 // get player movement direction with capabilities
-                Object[] move = new Object[]{0, 0, 0};
+                Object[] move = new Object[]{0.0F, 0.0F, 0.0F};
                 entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(capability -> {
                     IPlayerData playerData = capability;
                     (move[0]) = playerData.getForwardSpeed();

@@ -863,7 +863,7 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
             // An array is used because the lambda cannot assign local variables. The entries stay
             // at their initial values when the capability is absent. Only the first entry is read
             // below.
-            Object[] move = new Object[]{0,0,0};
+            Object[] move = new Object[]{0.0F,0.0F,0.0F};
             entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent((IPlayerData playerdata) -> {
                move[0] = playerdata.getForwardSpeed();
                move[1] = playerdata.getSidewaySpeed();
@@ -914,7 +914,7 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
          boolean moveDown = entity.m_20164_();
          // The fourth entry starts as false and is replaced by isFalling() when the capability is
          // present.
-         Object[] move = new Object[]{0,0,0,false};
+         Object[] move = new Object[]{0.0F,0.0F,0.0F,false};
          entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent((IPlayerData playerdata) -> {
             move[0] = playerdata.getForwardSpeed();
             move[1] = playerdata.getSidewaySpeed();
@@ -1070,7 +1070,7 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
       else {
 
          // Only the first entry is read, for the ±0.1 forward or back lean.
-         Object[] move = new Object[]{0,0,0};
+         Object[] move = new Object[]{0.0F,0.0F,0.0F};
          entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent((IPlayerData playerdata) -> {
             move[0] = playerdata.getForwardSpeed();
             move[1] = playerdata.getSidewaySpeed();
