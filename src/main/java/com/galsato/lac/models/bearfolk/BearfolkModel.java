@@ -648,7 +648,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
             right_hand_x_rot = Mth.m_14189_(speed, this.rightArm.f_104203_, -0.4F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 1.5F) + right_hand_x_rot_plus);
             right_hand_y_rot = Mth.m_14189_(speed, this.rightArm.f_104204_, Mth.m_14089_(limbSwing * 0.6662F * animSpeed + 3.1415927F) * 0.4F + right_hand_y_rot_plus);
             right_hand_z_rot = Mth.m_14189_(speed, this.rightArm.f_104205_, Mth.m_14154_(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 0.6F));
-            right_forearm_x_rot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -1.4F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 1.3F + right_forearm_x_rot_plus));
+            right_forearm_x_rot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -1.4F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 1.3F) + right_forearm_x_rot_plus);
             //Left Hand
             left_hand_x_rot = Mth.m_14189_(speed, this.leftArm.f_104203_, -0.4F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F) * 1.5F) + left_hand_x_rot_plus);
             left_hand_y_rot = Mth.m_14189_(speed, this.leftArm.f_104204_, -Mth.m_14089_(limbSwing * 0.6662F * animSpeed) * 0.4F + left_hand_y_rot_plus);
@@ -796,7 +796,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                 right_hand_y_rot = Mth.m_14189_(speed, this.rightArm.f_104204_, 0.75F - (Mth.m_14089_(limbSwing * 0.25F) * 1.0F) * limbSwingAmount + right_hand_y_rot_plus);
                 right_hand_z_rot = Mth.m_14189_(speed, this.rightArm.f_104205_, 1.5F - Math.abs(Mth.m_14089_(limbSwing * 0.25F) * 1.0F * limbSwingAmount));
 
-                right_forearm_x_rot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -0.2F - Math.abs(Mth.m_14089_(limbSwing * 0.25F + 1.5707964F) * 0.75F * limbSwingAmount + right_forearm_x_rot_plus));
+                right_forearm_x_rot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -0.2F - Math.abs(Mth.m_14089_(limbSwing * 0.25F + 1.5707964F) * 0.75F * limbSwingAmount) + right_forearm_x_rot_plus);
 
                 left_hand_x_rot = Mth.m_14189_(speed, this.leftArm.f_104203_, -moveBonus * 1.95F + Mth.m_14089_(limbSwing * 0.25F) * 1.75F * limbSwingAmount - bonusMove * 10.0F + left_hand_x_rot_plus);
                 left_hand_y_rot = Mth.m_14189_(speed, this.leftArm.f_104204_, -0.75F + (Mth.m_14089_(limbSwing * 0.25F) * 1.0F) * limbSwingAmount + left_hand_y_rot_plus);
@@ -814,7 +814,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
 
                 left_leg_x_rot = Mth.m_14189_(speed, this.leftLeg.f_104203_, -0.3054F + (Mth.m_14089_(limbSwing * 0.5F + 3.1415927F) * 0.25F) - bonusMove * 5.0F);
                 left_leg_y_rot = Mth.m_14189_(speed, this.leftLeg.f_104204_, 0.0F);
-                ll2_x_rot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 1.0472F + (-Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.15F) * limbSwingAmount);
+                ll2_x_rot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 1.0472F + (-Mth.m_14089_(limbSwing * 0.5F + 3.1415927F) * 0.15F) * limbSwingAmount);
                 ll3_x_rot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.829F + Math.abs(Mth.m_14089_(limbSwing * 0.5F * 0.5F + 1.5707964F) * 0.5F * limbSwingAmount));
                 ll4_x_rot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.5F + moveBonus * 0.25F + feetBonus);
                 l_leg_y = Mth.m_14189_(speed, this.leftLeg.f_104201_, 1.0F);

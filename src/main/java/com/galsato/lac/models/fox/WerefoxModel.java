@@ -386,9 +386,9 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
                         onlyItemAnimation = true;
                         bothLeftRight = 1;
                         // 0.2617994 is π/12. It is subtracted while m_6047_() is true.
-                        rightHandXRotPlus = Mth.m_14036_(head.f_104203_ - 1.9F - (entity.m_6047_() ? 0.2617994F : 0.0F), -2.2F, 3.3F);
+                        rightHandXRotPlus = Mth.m_14036_(head.f_104203_ - 1.9F - (entity.m_6047_() ? 0.2617994F : 0.0F), -2.4F, 3.3F);
                         rightForearmXRotPlus = -0.25F;
-                        rightHandYRotPlus = head.f_104204_ - 0.1F;
+                        rightHandYRotPlus = head.f_104204_ - 0.26F;
                         break;
                     case TOOT_HORN:
                         onlyItemAnimation = true;
@@ -691,7 +691,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
             rightHandXRot = Mth.m_14189_(speed, rightArm.f_104203_, -0.4F -Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 1.5F) + rightHandXRotPlus);
             rightHandYRot = Mth.m_14189_(speed, rightArm.f_104204_, Mth.m_14089_(limbSwing * 0.6662F * animSpeed + 3.1415927F) * 0.4F + rightHandYRotPlus);
             rightHandZRot = Mth.m_14189_(speed, rightArm.f_104205_, Mth.m_14154_(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 0.6F));
-            rightForearmXRot = Mth.m_14189_(speed, rightArm.m_171324_("ra2").f_104203_, -1.4F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 1.3F + rightForearmXRotPlus));
+            rightForearmXRot = Mth.m_14189_(speed, rightArm.m_171324_("ra2").f_104203_, -1.4F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 1.3F) + rightForearmXRotPlus);
 
             leftHandXRot = Mth.m_14189_(speed, leftArm.f_104203_, -0.4F -Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F) * 1.5F) + leftHandXRotPlus);
             leftHandYRot = Mth.m_14189_(speed, leftArm.f_104204_, -Mth.m_14089_(limbSwing * 0.6662F * animSpeed) * 0.4F + leftHandYRotPlus);
@@ -852,7 +852,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
                 rightHandXRot = Mth.m_14189_(speed, rightArm.f_104203_, -moveBonus * 1.95F + Mth.m_14089_(limbSwing * 0.25F) * 1.75F * limbSwingAmount + bonusMove * 10.0F + rightHandXRotPlus);
                 rightHandYRot = Mth.m_14189_(speed, rightArm.f_104204_, 0.75F - Mth.m_14089_(limbSwing * 0.25F) * 1.0F * limbSwingAmount + rightHandYRotPlus);
                 rightHandZRot = Mth.m_14189_(speed, rightArm.f_104205_, 1.5F - Math.abs(Mth.m_14089_(limbSwing * 0.25F) * 1.0F * limbSwingAmount));
-                rightForearmXRot = Mth.m_14189_(speed, rightArm.m_171324_("ra2").f_104203_, -0.2F - Math.abs(Mth.m_14089_(limbSwing * 0.25F + 1.5707964F) * 0.75F * limbSwingAmount + rightForearmXRotPlus));
+                rightForearmXRot = Mth.m_14189_(speed, rightArm.m_171324_("ra2").f_104203_, -0.2F - Math.abs(Mth.m_14089_(limbSwing * 0.25F + 1.5707964F) * 0.75F * limbSwingAmount) + rightForearmXRotPlus);
 
                 leftHandXRot = Mth.m_14189_(speed, leftArm.f_104203_, -moveBonus * 1.95F + Mth.m_14089_(limbSwing * 0.25F) * 1.75F * limbSwingAmount - bonusMove * 10.0F + leftHandXRotPlus);
                 leftHandYRot = Mth.m_14189_(speed, leftArm.f_104204_, -0.75F + Mth.m_14089_(limbSwing * 0.25F) * 1.0F * limbSwingAmount + leftHandYRotPlus);
@@ -870,7 +870,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
 
                 leftLegXRot = Mth.m_14189_(speed, leftLeg.f_104203_, -0.2618F + Mth.m_14089_(limbSwing * 0.5F + 3.1415927F) * 0.25F - bonusMove * 5.0F);
                 leftLegYRot = Mth.m_14189_(speed, leftLeg.f_104204_, 0.0F);
-                leftLeg2XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").f_104203_, 0.9163F + -Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.15F * limbSwingAmount);
+                leftLeg2XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").f_104203_, 0.9163F + -Mth.m_14089_(limbSwing * 0.5F + 3.1415927F) * 0.15F * limbSwingAmount);
                 leftLeg3XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.7854F + Math.abs(Mth.m_14089_(limbSwing * 0.5F * 0.5F + 1.5707964F) * 0.5F * limbSwingAmount));
                 leftLeg4XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs(
                         (-leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_ - leftLeg.m_171324_("ll2").f_104203_ - leftLeg.f_104203_)) * 0.8F + moveBonus * 0.25F + feetBonus) ;

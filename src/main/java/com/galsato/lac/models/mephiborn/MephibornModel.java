@@ -779,7 +779,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                     rightHandXRot = Mth.m_14189_(speed, rightArm.f_104203_,-0.4f - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5f + (float) Math.PI / 2) * 1.5f) + rightHandXRotPlus);
                     rightHandYRot = Mth.m_14189_(speed, rightArm.f_104204_,Mth.m_14089_(limbSwing * 0.6662F * animSpeed + (float) Math.PI) * 0.4f + rightHandYRotPlus);
                     rightHandZRot = Mth.m_14189_(speed, rightArm.f_104205_,Mth.m_14154_(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5f + (float) Math.PI / 2) * 0.6F));
-                    rightForearmXRot = Mth.m_14189_(speed, rightArm.m_171324_("ra2").f_104203_,-1.4F + Math.abs((Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5f + (float) Math.PI / 2) * 1.3f) + rightForearmXRotPlus));
+                    rightForearmXRot = Mth.m_14189_(speed, rightArm.m_171324_("ra2").f_104203_,-1.4F + Math.abs((Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5f + (float) Math.PI / 2) * 1.3f)) + rightForearmXRotPlus);
                     leftHandXRot = Mth.m_14189_(speed, leftArm.f_104203_,-0.4F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5f) * 1.5F) + leftHandXRotPlus);
                     leftHandYRot = Mth.m_14189_(speed, leftArm.f_104204_,-Mth.m_14089_(limbSwing * 0.6662F * animSpeed) * 0.4f + leftHandYRotPlus);
                     leftHandZRot = Mth.m_14189_(speed, leftArm.f_104205_,-Mth.m_14154_(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5f) * 0.6F)); 
@@ -935,7 +935,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                     rightHandXRot = Mth.m_14189_(speed, rightArm.f_104203_, -moveBonus * 1.95f + Mth.m_14089_(limbSwing * 0.25f) * 1.75f * limbSwingAmount + bonusMove * 10f + rightHandXRotPlus);
                     rightHandYRot = Mth.m_14189_(speed, rightArm.f_104204_, 0.75f - Mth.m_14089_(limbSwing * 0.25f) * 1.0f * limbSwingAmount + rightHandYRotPlus);
                     rightHandZRot = Mth.m_14189_(speed, rightArm.f_104205_, 1.5f - Math.abs(Mth.m_14089_(limbSwing * 0.25f) * 1.0f * limbSwingAmount));
-                    rightForearmXRot = Mth.m_14189_(speed, rightArm.m_171324_("ra2").f_104203_, -0.2f - Math.abs(Mth.m_14089_(limbSwing * 0.25f + (float) Math.PI / 2) * 0.75f * limbSwingAmount + rightForearmXRotPlus));
+                    rightForearmXRot = Mth.m_14189_(speed, rightArm.m_171324_("ra2").f_104203_, -0.2f - Math.abs(Mth.m_14089_(limbSwing * 0.25f + (float) Math.PI / 2) * 0.75f * limbSwingAmount) + rightForearmXRotPlus);
 
                     leftHandXRot = Mth.m_14189_(speed, leftArm.f_104203_, -moveBonus * 1.95f + Mth.m_14089_(limbSwing * 0.25f) * 1.75f * limbSwingAmount - bonusMove * 10f + leftHandXRotPlus);
                     leftHandYRot = Mth.m_14189_(speed, leftArm.f_104204_, -0.75f + Mth.m_14089_(limbSwing * 0.25f) * 1.0f * limbSwingAmount + leftHandYRotPlus);
@@ -953,7 +953,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                     rightLegZPos = Mth.m_14189_(speed, rightLeg.f_104202_, ogRightLegZPos + Mth.m_14089_(limbSwing * 0.5F) * 2.0f * limbSwingAmount / speedFactor);
                     leftLegXRot = Mth.m_14189_(speed, leftLeg.f_104203_,-0.2618F + Mth.m_14089_(limbSwing * 0.5f + (float) Math.PI) * 0.25F - bonusMove * 5f);
                     leftLegYRot = Mth.m_14189_(speed, leftLeg.f_104204_, 0.0F);
-                    leftLeg2XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").f_104203_,0.9163F + -Mth.m_14089_(limbSwing * 0.6662F + (float) Math.PI) * 0.15F * limbSwingAmount);
+                    leftLeg2XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").f_104203_,0.9163F + -Mth.m_14089_(limbSwing * 0.5F + (float) Math.PI) * 0.15F * limbSwingAmount);
                     leftLeg3XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_,-0.7854F + Math.abs(Mth.m_14089_(limbSwing * 0.5F * 0.5f + (float) Math.PI / 2) * 0.5f * limbSwingAmount));
                     leftLeg4XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_ - leftLeg.m_171324_("ll2").f_104203_ - leftLeg.f_104203_) * 0.8F) + moveBonus * 0.25f + feetBonus);
                     leftLegYPos = Mth.m_14189_(speed, leftLeg.f_104201_, ogLeftLegYPos);

@@ -852,7 +852,7 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
 
             leftLegXRot = Mth.m_14189_(speed, leftLeg.f_104203_, -0.2618F+(Mth.m_14089_(limbSwing*0.5F+3.1415927F)*0.25F)-(bonusMove*5.0F));
             leftLegYRot = Mth.m_14189_(speed, leftLeg.f_104204_, 0.0F);
-            leftLeg2XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").f_104203_, 0.9163F+(-Mth.m_14089_(limbSwing*0.6662F+3.1415927F)*0.15F*limbSwingAmount));
+            leftLeg2XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").f_104203_, 0.9163F+(-Mth.m_14089_(limbSwing*0.5F+3.1415927F)*0.15F*limbSwingAmount));
             leftLeg3XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.7854F+Math.abs(Mth.m_14089_(limbSwing*0.5F*0.5F+1.5707964F)*0.5F*limbSwingAmount));
             leftLeg4XRot = Mth.m_14189_(speed, leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, (Math.abs((-(leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_)-(leftLeg.m_171324_("ll2").f_104203_)-(leftLeg.f_104203_))*0.8F))+(moveBonus*0.25F)+feetBonus);
             leftLegYPos = Mth.m_14189_(speed, leftLeg.f_104201_, 1.0F);

@@ -634,7 +634,7 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 			rightHandXRot = Mth.m_14189_(speed, this.rightArm.f_104203_, -0.4F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 1.5F) + rightHandXRotPlus);
 			rightHandYRot = Mth.m_14189_(speed, this.rightArm.f_104204_, Mth.m_14089_(limbSwing * 0.6662F * animSpeed + 3.1415927F) * 0.4F + rightHandYRotPlus);
 			rightHandZRot = Mth.m_14189_(speed, this.rightArm.f_104205_, Mth.m_14154_(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 0.6F));
-			rightForearmXRot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -1.4F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 1.3F + rightForearmXRotPlus));
+			rightForearmXRot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -1.4F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F + 1.5707964F) * 1.3F) + rightForearmXRotPlus);
 			leftHandXRot = Mth.m_14189_(speed, this.leftArm.f_104203_, -0.4F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F) * 1.5F) + leftHandXRotPlus);
 			leftHandYRot = Mth.m_14189_(speed, this.leftArm.f_104204_, -Mth.m_14089_(limbSwing * 0.6662F * animSpeed) * 0.4F + leftHandYRotPlus);
 			leftHandZRot = Mth.m_14189_(speed, this.leftArm.f_104205_, -Mth.m_14154_(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F) * 0.6F));
@@ -760,7 +760,7 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 				rightHandXRot = Mth.m_14189_(speed, this.rightArm.f_104203_, -moveBonus * 1.95F + Mth.m_14089_(limbSwing * 0.25F) * 1.75F * limbSwingAmount + bonusMove * 10.0F + rightHandXRotPlus);
 				rightHandYRot = Mth.m_14189_(speed, this.rightArm.f_104204_, 0.75F - Mth.m_14089_(limbSwing * 0.25F) * 1.0F * limbSwingAmount + rightHandYRotPlus);
 				rightHandZRot = Mth.m_14189_(speed, this.rightArm.f_104205_, 1.5F - Math.abs(Mth.m_14089_(limbSwing * 0.25F) * 1.0F * limbSwingAmount));
-				rightForearmXRot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -0.2F - Math.abs(Mth.m_14089_(limbSwing * 0.25F + 1.5707964F) * 0.75F * limbSwingAmount + rightForearmXRotPlus));
+				rightForearmXRot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -0.2F - Math.abs(Mth.m_14089_(limbSwing * 0.25F + 1.5707964F) * 0.75F * limbSwingAmount) + rightForearmXRotPlus);
 				leftHandXRot = Mth.m_14189_(speed, this.leftArm.f_104203_, -moveBonus * 1.95F + Mth.m_14089_(limbSwing * 0.25F) * 1.75F * limbSwingAmount - bonusMove * 10.0F + leftHandXRotPlus);
 				leftHandYRot = Mth.m_14189_(speed, this.leftArm.f_104204_, -0.75F + Mth.m_14089_(limbSwing * 0.25F) * 1.0F * limbSwingAmount + leftHandYRotPlus);
 				leftHandZRot = Mth.m_14189_(speed, this.leftArm.f_104205_, -1.5F + Math.abs(Mth.m_14089_(limbSwing * 0.25F) * 1.0F * limbSwingAmount));
@@ -774,7 +774,7 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 				rightLegZPos = Mth.m_14189_(speed, this.rightLeg.f_104202_, Mth.m_14089_(limbSwing * 0.5F) * 2.0F * limbSwingAmount / divisor);
 				leftLegXRot = Mth.m_14189_(speed, this.leftLeg.f_104203_, -0.4363F + Mth.m_14089_(limbSwing * 0.5F + 3.1415927F) * 0.25F - bonusMove * 5.0F);
 				leftLegYRot = Mth.m_14189_(speed, this.leftLeg.f_104204_, 0.0F);
-				leftLeg2XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 1.0908F + -Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.15F * limbSwingAmount);
+				leftLeg2XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 1.0908F + -Mth.m_14089_(limbSwing * 0.5F + 3.1415927F) * 0.15F * limbSwingAmount);
 				leftLeg3XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -1.1345F + Math.abs(Mth.m_14089_(limbSwing * 0.5F * 0.5F + 1.5707964F) * 0.5F * limbSwingAmount));
 				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs(-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_ - this.leftLeg.m_171324_("ll2").f_104203_ - this.leftLeg.f_104203_) * 1.0F + moveBonus * 0.25F + feetBonus);
 				leftLegYPos = Mth.m_14189_(speed, this.leftLeg.f_104201_, 1.0F);
