@@ -1,6 +1,5 @@
 package com.galsato.lac.networking;
 
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 
 import java.util.UUID;
@@ -60,13 +59,12 @@ public class PacketDefaultData {
         for(Player sp : Minecraft.m_91087_().f_91073_.m_6907_()) {
             if(sp.m_20148_().equals(uuid)) {
                 sp.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                    IPlayerData playerData = (IPlayerData) cap;
-                    playerData.setModelType(modelNum);
-                    playerData.setFlying(isFlying);
-                    playerData.setFalling(isFalling);
-                    playerData.setForwardSpeed(forwardSpeed);
-                    playerData.setSidewaySpeed(sidewaySpeed);
-                    playerData.setUpwardSpeed(upwardSpeed);
+                    cap.setModelType(modelNum);
+                    cap.setFlying(isFlying);
+                    cap.setFalling(isFalling);
+                    cap.setForwardSpeed(forwardSpeed);
+                    cap.setSidewaySpeed(sidewaySpeed);
+                    cap.setUpwardSpeed(upwardSpeed);
                 });
                 sp.m_150110_().f_35935_ = isFlying;
                 sp.f_20900_ = sidewaySpeed;

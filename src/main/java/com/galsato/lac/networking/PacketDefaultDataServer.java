@@ -1,6 +1,5 @@
 package com.galsato.lac.networking;
 
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 
 import java.util.UUID;
@@ -54,19 +53,18 @@ public class PacketDefaultDataServer {
         ctx.enqueueWork(() -> {
             if(!sender.m_9236_().f_46443_) {
                 sender.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                    IPlayerData playerData = (IPlayerData) cap;
-                    playerData.setModelType(modelNum);
-                    playerData.setFlying(isFlying);
-                    playerData.setFalling(isFalling);
-                    playerData.setForwardSpeed(forwardSpeed);
-                    playerData.setSidewaySpeed(sidewaySpeed);
-                    playerData.setUpwardSpeed(upwardSpeed);
+                    cap.setModelType(modelNum);
+                    cap.setFlying(isFlying);
+                    cap.setFalling(isFalling);
+                    cap.setForwardSpeed(forwardSpeed);
+                    cap.setSidewaySpeed(sidewaySpeed);
+                    cap.setUpwardSpeed(upwardSpeed);
                     sender.m_150110_().f_35935_ = isFlying;
                     sender.f_20900_ = sidewaySpeed;
                     sender.f_20902_ = forwardSpeed;
                     for(Player sp : ctx.getSender().m_9236_().m_6907_()) {
-                        Networking.sendToClient(new PacketDefaultData(playerData.getModelType(),
-                                sender.m_150110_().f_35935_, playerData.isFalling(), sender.f_20902_, sender.f_20900_, playerData.getUpwardSpeed(), sender.m_20148_()), (ServerPlayer) sp);
+                        Networking.sendToClient(new PacketDefaultData(cap.getModelType(),
+                                sender.m_150110_().f_35935_, cap.isFalling(), sender.f_20902_, sender.f_20900_, cap.getUpwardSpeed(), sender.m_20148_()), (ServerPlayer) sp);
                     }
                 });
             }

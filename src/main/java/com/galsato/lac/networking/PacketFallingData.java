@@ -1,6 +1,5 @@
 package com.galsato.lac.networking;
 
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 
 import java.util.UUID;
@@ -40,8 +39,7 @@ public class PacketFallingData {
         for(Player sp : Minecraft.m_91087_().f_91073_.m_6907_()) {
             if(sp.m_20148_().equals(uuid)) {
                 sp.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                    IPlayerData playerData = (IPlayerData) cap;
-                    playerData.setFalling(isFalling);
+                    cap.setFalling(isFalling);
                 });
             }
         }

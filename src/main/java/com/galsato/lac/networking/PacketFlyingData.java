@@ -1,6 +1,5 @@
 package com.galsato.lac.networking;
 
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 
 import java.util.UUID;
@@ -44,9 +43,8 @@ public class PacketFlyingData {
         for(Player sp : Minecraft.m_91087_().f_91073_.m_6907_()) {
             if(sp.m_20148_().equals(uuid)) {
                 sp.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                    IPlayerData playerData = (IPlayerData) cap;
-                    playerData.setUpwardSpeed(upwardSpeed);
-                    playerData.setFlying(isFlying);
+                    cap.setUpwardSpeed(upwardSpeed);
+                    cap.setFlying(isFlying);
                 });
                 sp.m_150110_().f_35935_ = isFlying;
             }

@@ -1,6 +1,5 @@
 package com.galsato.lac.networking;
 
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 
 import java.util.UUID;
@@ -13,21 +12,21 @@ import net.minecraftforge.event.network.CustomPayloadEvent;
 import net.minecraftforge.fml.DistExecutor;
 
 public class PacketModelType {
-    private int slotNum;
+    private int modelType;
     private UUID uuid;
 
     public PacketModelType(FriendlyByteBuf buf) {
-        slotNum = buf.readInt();
+        modelType = buf.readInt();
         uuid = buf.m_130259_();
     }
 
-    public PacketModelType(int i, UUID pluuid) {
-        slotNum = i;
+    public PacketModelType(int modelType, UUID pluuid) {
+        this.modelType = modelType;
         uuid = pluuid;
     }
 
     public void toBytes(FriendlyByteBuf buf) {
-        buf.writeInt(slotNum);
+        buf.writeInt(modelType);
         buf.m_130077_(uuid);
     }
 
@@ -40,8 +39,7 @@ public class PacketModelType {
         for(Player sp : Minecraft.m_91087_().f_91073_.m_6907_()) {
             if(sp.m_20148_().equals(uuid)) {
                 sp.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                    IPlayerData playerData = (IPlayerData) cap;
-                    playerData.setModelType(slotNum);
+                    cap.setModelType(modelType);
                 });
             }
         }

@@ -1,6 +1,5 @@
 package com.galsato.lac.networking;
 
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 
 import java.util.UUID;
@@ -71,11 +70,10 @@ public class PacketMoveData {
 				sp.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
 
 					// override client data with ours
-					IPlayerData h = cap;
-					h.setForwardSpeed(forwardSpeed);
-					h.setSidewaySpeed(sidewaySpeed);
+					cap.setForwardSpeed(forwardSpeed);
+					cap.setSidewaySpeed(sidewaySpeed);
 					// A value of -1 keeps the current upward speed.
-					if(upwardSpeed != -1)h.setUpwardSpeed(upwardSpeed);
+					if(upwardSpeed != -1)cap.setUpwardSpeed(upwardSpeed);
 
 					// apply the movement input to the player entity
 					sp.f_20900_ = sidewaySpeed;

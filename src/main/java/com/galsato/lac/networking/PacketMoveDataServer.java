@@ -1,6 +1,5 @@
 package com.galsato.lac.networking;
 
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -52,11 +51,10 @@ public class PacketMoveDataServer {
 			if (!sender.m_9236_().f_46443_) {
 				sender.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
 					// override client data with ours
-					IPlayerData h = cap;
-					h.setForwardSpeed(forwardSpeed);
-					h.setSidewaySpeed(sidewaySpeed);
+					cap.setForwardSpeed(forwardSpeed);
+					cap.setSidewaySpeed(sidewaySpeed);
 					// A value of -1 leaves the stored upward speed unchanged.
-					if(upwardSpeed != -1)h.setUpwardSpeed(upwardSpeed);
+					if(upwardSpeed != -1)cap.setUpwardSpeed(upwardSpeed);
 						
 					// apply the movement input to the player entity
 					sender.f_20900_ = sidewaySpeed;
@@ -67,7 +65,7 @@ public class PacketMoveDataServer {
 					for (Player sp : ctx.getSender().m_9236_().m_6907_()) {
 						// Relays the stored upward speed, so a -1 from the sender becomes the kept
 						// value. Goes to every player in the sender's level, the sender included.
-						Networking.sendToClient(new PacketMoveData(sender.f_20902_, sender.f_20900_, h.getUpwardSpeed(), sender.m_20148_()), 
+						Networking.sendToClient(new PacketMoveData(sender.f_20902_, sender.f_20900_, cap.getUpwardSpeed(), sender.m_20148_()), 
 								 (ServerPlayer) sp);
 					}
 				});

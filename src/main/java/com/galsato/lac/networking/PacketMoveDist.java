@@ -16,24 +16,24 @@ import net.minecraftforge.fml.DistExecutor;
  */
 public class PacketMoveDist {
 
-	private float slotNum;
+	private float moveDist;
 	private UUID uuid;
 
 	/**
 	 * Read order must match toBytes.
 	 */
 	public PacketMoveDist(FriendlyByteBuf buf) {
-		slotNum = buf.readFloat();
+		moveDist = buf.readFloat();
 		uuid = buf.m_130259_();
 	}
 
-	public PacketMoveDist(float slot, UUID pluuid) {
-		this.slotNum = slot;
+	public PacketMoveDist(float moveDist, UUID pluuid) {
+		this.moveDist = moveDist;
 		this.uuid = pluuid;
 	}
 
 	public void toBytes(FriendlyByteBuf buf) {
-		buf.writeFloat(slotNum);
+		buf.writeFloat(moveDist);
 		buf.m_130077_(uuid);
 	}
 
@@ -58,7 +58,7 @@ public class PacketMoveDist {
 			if(sp.m_20148_().equals(uuid)) {
 
 					// override client data with one we have
-					sp.f_19788_ = slotNum;
+					sp.f_19788_ = moveDist;
 					
 			}
 		}
