@@ -47,8 +47,8 @@ public class Races {
 
 	public static float xRot;
 	public static float yRot;
-	public static float fakeXRot;
-	public static float fakeYRot;
+	public static float dragStartXRot;
+	public static float dragStartYRot;
 	public static float xPos;
 	public static float yPos;
 
