@@ -73,7 +73,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 
-@Mod("lac")
+@Mod(ModSetup.MODID)
 public class ModSetup {
     public static final String MODID = "lac";
 
@@ -312,11 +312,10 @@ public class ModSetup {
             // A one-element array holds the result because the lambda cannot assign a local. It
             // stays 0 when the capability is absent.
             Object[] selected = new Object[]{0};
-            int modelNumber = 0;
             Minecraft.m_91087_().f_91074_.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(h -> {
                 selected[0] = h.getModelType();
             });
-            modelNumber = (int) selected[0];
+            int modelNumber = (int) selected[0];
             // Until the capability value is loaded, the locally selected race is used instead.
             if (!Races.modelIsLoaded) {
                 modelNumber = Races.selectedModel;
@@ -333,14 +332,10 @@ public class ModSetup {
                     event.setCanceled(true);
                     float equipProgress = event.getEquipProgress();
                     InteractionHand hand = event.getHand();
-                    float interpolatedPitch = event.getInterpolatedPitch();
-                    ItemStack itemStack = event.getItemStack();
-                    MultiBufferSource multiBufferSource = event.getMultiBufferSource();
                     int packedLight = event.getPackedLight();
                     float partialTick = event.getPartialTick();
                     PoseStack poseStack = event.getPoseStack();
-                    float swingProgress = event.getSwingProgress();
-                    AbstractLACModel<Player> model = null;
+                    AbstractLACModel<Player> model;
                     String playername = player.m_7755_().getString();
                     if (!models.containsKey(playername)) {
                         models.put(playername, modelType(modelNumber));
@@ -349,8 +344,6 @@ public class ModSetup {
                         model = models.get(playername);
                     }
                     if (model != null) {
-                        boolean isMainHand = event.getHand() == InteractionHand.MAIN_HAND;
-                        HumanoidArm humanoidarm = isMainHand ? player.m_5737_() : player.m_5737_().m_20828_();
                         // RenderArm runs inside its own push and pop, so its transforms do not
                         // leak into later hand rendering.
                         poseStack.m_85836_();
@@ -364,11 +357,10 @@ public class ModSetup {
         @SubscribeEvent
         public static void changePlayer(RenderPlayerEvent event) {
             Object[] selected = new Object[]{0};
-            int modelNumber = 0;
             event.getEntity().getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(h -> {
                 selected[0] = h.getModelType();
             });
-            modelNumber = (int) selected[0];
+            int modelNumber = (int) selected[0];
             if (event.getEntity() instanceof LocalPlayer) {
                 if (!Races.modelIsLoaded) {
                     modelNumber = Races.selectedModel;
@@ -379,7 +371,7 @@ public class ModSetup {
 
             if (modelNumber >= 100000) {
                 String playername = event.getEntity().m_7755_().getString();
-                AbstractLACModel<Player> model = null;
+                AbstractLACModel<Player> model;
                 if (!models.containsKey(playername)) {
                     models.put(playername, modelType(modelNumber));
                     model = models.get(playername);
@@ -408,8 +400,8 @@ public class ModSetup {
 
                 }
 
-                Player player = (Player) event.getEntity();
-                PlayerModel<AbstractClientPlayer> playermodel = (PlayerModel<AbstractClientPlayer>) event.getRenderer().m_7200_();
+                Player player = event.getEntity();
+                PlayerModel<AbstractClientPlayer> playermodel = event.getRenderer().m_7200_();
                 MultiBufferSource buffer = event.getMultiBufferSource();
                 PoseStack stack = event.getPoseStack();
                 int packedLight = event.getPackedLight();
@@ -496,7 +488,7 @@ public class ModSetup {
                 float translate = -1.69f;
                 // Integer division picks out race 5 (index 4): 500000 through 599999 get a smaller
                 // scale and a higher offset than the default 0.95 and -1.69.
-                if ((int) Math.floor(modelNumber / 100000) == 5) {
+                if (modelNumber / 100000 == 5) {
                     scale = 0.9f;
                     translate = -1.65f;
                 }
@@ -521,10 +513,8 @@ public class ModSetup {
                         limbSwingAmount = 1.0F;
                     }
                 }
-                float netHeadYaw = relativeHeadYaw;
-                float headPitch = pitch;
                 model.m_6839_(player, limbSwing, limbSwingAmount, delta);
-                model.m_6973_(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+                model.m_6973_(player, limbSwing, limbSwingAmount, ageInTicks, relativeHeadYaw, pitch);
                 Minecraft minecraft = Minecraft.m_91087_();
                 boolean bodyVisible = HelperFunctions.isBodyVisible(player);
                 boolean translucent = !bodyVisible && !player.m_20177_(minecraft.f_91074_);
@@ -534,12 +524,11 @@ public class ModSetup {
                 // alpha.
                 for (int textureType = 0; textureType < 6; textureType++) {
                     RenderType rendertype = HelperFunctions.getRenderType(textureType, model, modelNumber, player, bodyVisible, translucent, appearsGlowing);
-                    float[] colors = {1, 1, 1};
-                    colors = HelperFunctions.getColor(textureType, modelNumber);
+                    float[] colors = HelperFunctions.getColor(textureType, modelNumber);
                     if (rendertype != null) {
                         VertexConsumer vertexconsumer = buffer.m_6299_(rendertype);
-                        int i = HelperFunctions.getOverlayCoords(player, HelperFunctions.getWhiteOverlayProgress(player, delta));
-                        model.m_7695_(stack, vertexconsumer, packedLight, i, colors[0], colors[1], colors[2], translucent ? 0.15f : 1f);
+                        int overlayCoords = HelperFunctions.getOverlayCoords(player, HelperFunctions.getWhiteOverlayProgress(player, delta));
+                        model.m_7695_(stack, vertexconsumer, packedLight, overlayCoords, colors[0], colors[1], colors[2], translucent ? 0.15f : 1f);
                     }
                 }
 
@@ -597,8 +586,8 @@ public class ModSetup {
                 poseStack.m_85836_();
                 float x = 0, y = 0, z = 0;
                 // Race index is encoded as modelNumber / 100000, starting at 1
-                int modelNum = (int) Math.floor(modelNumber / 100000) - 1;
-                if (modelNum >= 0 & modelNum < Races.maxRaceTypes) {
+                int modelNum = modelNumber / 100000 - 1;
+                if (modelNum >= 0 && modelNum < Races.maxRaceTypes) {
                     x = Races.spyGlassTranslate[modelNum][0];
                     y = Races.spyGlassTranslate[modelNum][1];
                     z = Races.spyGlassTranslate[modelNum][2];
@@ -607,13 +596,13 @@ public class ModSetup {
                 // head instead of the hand.
                 if ((stack.m_150930_(Items.f_151059_)) && (entity.m_21211_() == stack) && (entity.f_20913_ == 0)) {
                     ModelPart modelpart = ((HeadedModel) model).m_5585_();
-                    float f = modelpart.f_104203_;
+                    float headXRot = modelpart.f_104203_;
                     model.getBody().m_104299_(poseStack);
                     // Head pitch is clamped to between -π/6 and π/2 only for this transform, then
                     // restored so the model pose is unchanged.
                     modelpart.f_104203_ = Mth.m_14036_(modelpart.f_104203_, -0.5235988F, 1.5707964F);
                     modelpart.m_104299_(poseStack);
-                    modelpart.f_104203_ = f;
+                    modelpart.f_104203_ = headXRot;
                     CustomHeadLayer.m_174483_(poseStack, false);
                     boolean isLeft = humanoidArm == HumanoidArm.LEFT;
                     // The per-race offset mirrors x for the left side. Only x is in sixteenths, so
@@ -639,14 +628,14 @@ public class ModSetup {
          */
         public static AbstractLACModel<Player> modelType(int typeNum) {
             AbstractLACModel<Player> model = new WereWolfModel<>(Minecraft.m_91087_().m_167973_().m_171103_(WereWolfModel.LAYER_LOCATION));
-            int modelNum = (int) Math.floor(typeNum / 100000) - 1;
-            if (modelNum >= 0 & modelNum < Races.maxRaceTypes)
+            int modelNum = typeNum / 100000 - 1;
+            if (modelNum >= 0 && modelNum < Races.maxRaceTypes)
                 try {
                     AbstractLACModel tempModel = Races.modelList[modelNum].newInstance();
 
                     Class<? extends AbstractLACModel> cls = Races.modelList[modelNum];
                     Constructor<? extends AbstractLACModel> ctor = cls.getConstructor(ModelPart.class);
-                    return ctor.newInstance(new Object[]{Minecraft.m_91087_().m_167973_().m_171103_(tempModel.layerLocation())});
+                    return ctor.newInstance(Minecraft.m_91087_().m_167973_().m_171103_(tempModel.layerLocation()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -660,14 +649,14 @@ public class ModSetup {
          */
         public static AbstractLACModel<Player> armormodelType(int typeNum) {
             AbstractLACModel<Player> model = new WereWolfArmorModel<>(Minecraft.m_91087_().m_167973_().m_171103_(WereWolfArmorModel.LAYER_LOCATION));
-            int modelNum = (int) Math.floor(typeNum / 100000) - 1;
-            if (modelNum >= 0 & modelNum < Races.maxRaceTypes)
+            int modelNum = typeNum / 100000 - 1;
+            if (modelNum >= 0 && modelNum < Races.maxRaceTypes)
                 try {
                     AbstractLACModel tempModel = Races.armormodelList[modelNum].newInstance();
 
                     Class<? extends AbstractLACModel> cls = Races.armormodelList[modelNum];
                     Constructor<? extends AbstractLACModel> ctor = cls.getConstructor(ModelPart.class);
-                    return ctor.newInstance(new Object[]{Minecraft.m_91087_().m_167973_().m_171103_(tempModel.layerLocation())});
+                    return ctor.newInstance(Minecraft.m_91087_().m_167973_().m_171103_(tempModel.layerLocation()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -680,8 +669,8 @@ public class ModSetup {
          * class names are printed on each mismatch.
          */
         public static boolean changeModel(AbstractLACModel<Player> model, int modelData) {
-            int modelNum = (int) Math.floor(modelData / 100000) - 1;
-            if (modelNum >= 0 & modelNum < Races.maxRaceTypes) {
+            int modelNum = modelData / 100000 - 1;
+            if (modelNum >= 0 && modelNum < Races.maxRaceTypes) {
                 if (!Races.modelList[modelNum].equals(model.getClass())) {
                     System.out.println(Races.modelList[modelNum] + " - " + model.getClass());
                     return true;

@@ -11,25 +11,17 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderHandEvent extends Event {
     private final InteractionHand hand;
     private final PoseStack poseStack;
-    private final MultiBufferSource multiBufferSource;
     private final int packedLight;
     private final float partialTick;
-    private final float interpolatedPitch;
-    private final float swingProgress;
     private final float equipProgress;
-    private final ItemStack stack;
 
     public RenderHandEvent(InteractionHand hand, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, float partialTick,
             float interpolatedPitch, float swingProgress, float equipProgress, ItemStack stack) {
         this.hand = hand;
         this.poseStack = poseStack;
-        this.multiBufferSource = multiBufferSource;
         this.packedLight = packedLight;
         this.partialTick = partialTick;
-        this.interpolatedPitch = interpolatedPitch;
-        this.swingProgress = swingProgress;
         this.equipProgress = equipProgress;
-        this.stack = stack;
     }
 
     @Override
@@ -45,10 +37,6 @@ public class RenderHandEvent extends Event {
         return poseStack;
     }
 
-    public MultiBufferSource getMultiBufferSource() {
-        return multiBufferSource;
-    }
-
     public int getPackedLight() {
         return packedLight;
     }
@@ -57,19 +45,7 @@ public class RenderHandEvent extends Event {
         return partialTick;
     }
 
-    public float getInterpolatedPitch() {
-        return interpolatedPitch;
-    }
-
-    public float getSwingProgress() {
-        return swingProgress;
-    }
-
     public float getEquipProgress() {
         return equipProgress;
-    }
-
-    public ItemStack getItemStack() {
-        return stack;
     }
 }
