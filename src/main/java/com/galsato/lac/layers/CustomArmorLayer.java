@@ -65,36 +65,36 @@ public class CustomArmorLayer {
         }
     }
 
-    public static void renderArmorPiece(AbstractLACModel<Player> playermodel, PoseStack poseStack, MultiBufferSource buffer, Player player, EquipmentSlot pSlot, int pPackedLight, AbstractLACModel<Player> customBipedPlayerModel) {
+    public static void renderArmorPiece(AbstractLACModel<Player> playermodel, PoseStack poseStack, MultiBufferSource buffer, Player player, EquipmentSlot pSlot, int pPackedLight, AbstractLACModel<Player> armorModel) {
         ItemStack itemstack = player.m_6844_(pSlot);
         if (itemstack.m_41720_() instanceof ArmorItem armoritem) {
             String playername = player.m_7755_().getString();
             // Armor is drawn only when the item belongs to the slot being rendered. A helmet held
             // in the chest slot draws nothing.
             if (armoritem.m_40402_() == pSlot) {
-                playermodel.m_102624_(customBipedPlayerModel);
+                playermodel.m_102624_(armorModel);
                 getArmorModel(player.m_7755_().getString(), pSlot).setupAnim(playermodel, player, 0, 0, 0, 0, 0);
                 CustomArmorLayer.setModelVisibility(player, CustomArmorLayer.getArmorModel(playername, pSlot), pSlot);
-                Model model2 = CustomArmorLayer.getArmorModel(playername, pSlot);
+                Model slotModel = CustomArmorLayer.getArmorModel(playername, pSlot);
                 boolean innerModel = CustomArmorLayer.usesInnerModel(pSlot);
-                boolean flag = itemstack.m_41790_();
+                boolean foil = itemstack.m_41790_();
                 if (armoritem instanceof DyeableLeatherItem) {
                     // Unpacks 0xRRGGBB into 0..1 channels. For example, 0xA06540 gives
                     // 160/255≈0.63, 101/255≈0.40 and 64/255≈0.25.
-                    int i = ((DyeableLeatherItem) armoritem).m_41121_(itemstack);
-                    float f = (float) (i >> 16 & 255) / 255.0F;
-                    float f1 = (float) (i >> 8 & 255) / 255.0F;
-                    float f2 = (float) (i & 255) / 255.0F;
+                    int color = ((DyeableLeatherItem) armoritem).m_41121_(itemstack);
+                    float red = (float) (color >> 16 & 255) / 255.0F;
+                    float green = (float) (color >> 8 & 255) / 255.0F;
+                    float blue = (float) (color & 255) / 255.0F;
                     // Dyeable armor takes two passes: the tinted base texture, then the "_overlay"
                     // texture untinted on top.
-                    CustomArmorLayer.renderModel(poseStack, buffer, pPackedLight, flag, model2, f, f1, f2, CustomArmorLayer.getArmorResource(player, itemstack, pSlot, null));
-                    CustomArmorLayer.renderModel(poseStack, buffer, pPackedLight, flag, model2, 1.0F, 1.0F, 1.0F, CustomArmorLayer.getArmorResource(player, itemstack, pSlot, "overlay"));
+                    CustomArmorLayer.renderModel(poseStack, buffer, pPackedLight, foil, slotModel, red, green, blue, CustomArmorLayer.getArmorResource(player, itemstack, pSlot, null));
+                    CustomArmorLayer.renderModel(poseStack, buffer, pPackedLight, foil, slotModel, 1.0F, 1.0F, 1.0F, CustomArmorLayer.getArmorResource(player, itemstack, pSlot, "overlay"));
                 } else {
-                    CustomArmorLayer.renderModel(poseStack, buffer, pPackedLight, flag, model2, 1.0F, 1.0F, 1.0F, CustomArmorLayer.getArmorResource(player, itemstack, pSlot, null));
+                    CustomArmorLayer.renderModel(poseStack, buffer, pPackedLight, foil, slotModel, 1.0F, 1.0F, 1.0F, CustomArmorLayer.getArmorResource(player, itemstack, pSlot, null));
                 }
 
                 ArmorTrim.m_266285_(player.m_9236_().m_9598_(), itemstack, true).ifPresent((trim) -> {
-                    CustomArmorLayer.renderTrim(player.m_7755_().getString(), armoritem.m_40401_(), poseStack, buffer, pPackedLight, trim, model2, innerModel);
+                    CustomArmorLayer.renderTrim(player.m_7755_().getString(), armoritem.m_40401_(), poseStack, buffer, pPackedLight, trim, slotModel, innerModel);
                 });
 
             }
@@ -125,9 +125,9 @@ public class CustomArmorLayer {
     }
 
     public static void renderModel(PoseStack frame, MultiBufferSource buffers, int packedLight, boolean withEnchant, Model model, float red, float green, float blue, ResourceLocation armorResource) {
-        VertexConsumer ivertexbuilder = ItemRenderer.m_115184_(buffers, RenderType.m_110431_(armorResource), false, withEnchant);
+        VertexConsumer vertexconsumer = ItemRenderer.m_115184_(buffers, RenderType.m_110431_(armorResource), false, withEnchant);
         // Alpha is always 1 and no damage overlay is applied.
-        model.m_7695_(frame, ivertexbuilder, packedLight, OverlayTexture.f_118083_, red, green, blue, 1.0F);
+        model.m_7695_(frame, vertexconsumer, packedLight, OverlayTexture.f_118083_, red, green, blue, 1.0F);
     }
 
     public static void renderTrim(String playername, ArmorMaterial material, PoseStack poseStack, MultiBufferSource bufferSource, int packedLightness, ArmorTrim armorTrim, Model model, boolean innerModel) {
@@ -159,8 +159,8 @@ public class CustomArmorLayer {
     public static ResourceLocation getArmorLocation(net.minecraft.world.item.ArmorItem item, boolean legs, @Nullable String type) {
         // The path has no namespace. Material "iron", legs and type "overlay" give
         // "textures/models/armor/iron_layer_2_overlay.png".
-        String s1 = "textures/models/armor/" + item.m_40401_().m_6082_() + "_layer_" + (legs ? 2 : 1) + (type == null ? "" : "_" + type) + ".png";
-        return ARMOR_LOCATION_CACHE.computeIfAbsent(s1, ResourceLocation::new);
+        String path = "textures/models/armor/" + item.m_40401_().m_6082_() + "_layer_" + (legs ? 2 : 1) + (type == null ? "" : "_" + type) + ".png";
+        return ARMOR_LOCATION_CACHE.computeIfAbsent(path, ResourceLocation::new);
     }
 
     public static ResourceLocation getArmorResource(net.minecraft.world.entity.Entity entity, net.minecraft.world.item.ItemStack stack, net.minecraft.world.entity.EquipmentSlot slot, @Nullable String type) {
@@ -176,16 +176,16 @@ public class CustomArmorLayer {
         }
         // Locale.ROOT keeps %d and %s independent of the user's locale. Legs with no type give
         // "mymod:textures/models/armor/steel_layer_2.png".
-        String s1 = java.lang.String.format(java.util.Locale.ROOT, "%s:textures/models/armor/%s_layer_%d%s.png", domain, texture, (usesInnerModel(slot) ? 2 : 1), type == null ? "" : java.lang.String.format(java.util.Locale.ROOT, "_%s", type));
+        String path = java.lang.String.format(java.util.Locale.ROOT, "%s:textures/models/armor/%s_layer_%d%s.png", domain, texture, (usesInnerModel(slot) ? 2 : 1), type == null ? "" : java.lang.String.format(java.util.Locale.ROOT, "_%s", type));
 
         // The Forge hook may replace the path, so the cache is keyed by the final string, not by
         // the formatted one.
-        s1 = net.minecraftforge.client.ForgeHooksClient.getArmorTexture(entity, stack, s1, slot, type);
-        ResourceLocation resourcelocation = ARMOR_LOCATION_CACHE.get(s1);
+        path = net.minecraftforge.client.ForgeHooksClient.getArmorTexture(entity, stack, path, slot, type);
+        ResourceLocation resourcelocation = ARMOR_LOCATION_CACHE.get(path);
 
         if (resourcelocation == null) {
-            resourcelocation = new ResourceLocation(s1);
-            ARMOR_LOCATION_CACHE.put(s1, resourcelocation);
+            resourcelocation = new ResourceLocation(path);
+            ARMOR_LOCATION_CACHE.put(path, resourcelocation);
         }
 
         return resourcelocation;

@@ -14,7 +14,6 @@ import net.minecraft.client.model.SkullModelBase;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.SkullBlockRenderer;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtUtils;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -39,16 +38,15 @@ public class CustomHead {
      */
     public static final Map<String, Map<SkullBlock.Type, SkullModelBase>> skullModels = Maps.newHashMap();
 
-    public static void render(AbstractLACModel<Player> model, PoseStack poseStack, MultiBufferSource bufferIn, int packedLightIn, Player entitylivingbaseIn,
-                              float partialTicks) {
+    public static void render(AbstractLACModel<Player> model, PoseStack poseStack, MultiBufferSource bufferIn, int packedLightIn, Player player,
+                              float limbSwing) {
 
-        ItemStack itemstack = entitylivingbaseIn.m_6844_(EquipmentSlot.HEAD);
+        ItemStack itemstack = player.m_6844_(EquipmentSlot.HEAD);
 
         if (!itemstack.m_41619_()) {
             float scale = 1;
-            // This empty map is always replaced by the per-player entry before use.
-            Map<SkullBlock.Type, SkullModelBase> skullModel = Maps.newHashMap();
-            String playername = entitylivingbaseIn.m_7755_().getString();
+            Map<SkullBlock.Type, SkullModelBase> skullModel;
+            String playername = player.m_7755_().getString();
             if (!skullModels.containsKey(playername)) {
                 skullModels.put(playername, SkullBlockRenderer.m_173661_(Minecraft.m_91087_().m_167973_()));
                 skullModel = skullModels.get(playername);
@@ -67,9 +65,9 @@ public class CustomHead {
             ((HeadedModel) model).m_5585_().m_104299_(poseStack);
 
             if (item instanceof BlockItem && ((BlockItem) item).m_40614_() instanceof AbstractSkullBlock) {
-                float f1 = 1.1875F;
+                float skullScale = 1.1875F;
                 // 1.1875 is 19/16. The negative Y and Z flip the axes to block orientation.
-                poseStack.m_85841_(f1, -f1, -f1);
+                poseStack.m_85841_(skullScale, -skullScale, -skullScale);
                 GameProfile gameprofile = null;
 
                 if (itemstack.m_41782_()) {
@@ -84,15 +82,15 @@ public class CustomHead {
 
                 // Shifts the block-space skull so it sits centred on the head.
                 poseStack.m_85837_(-0.5D, 0.08D, -0.2D);
-                SkullBlock.Type skullblock$type = ((AbstractSkullBlock) ((BlockItem) item).m_40614_()).m_48754_();
-                SkullModelBase model2 = skullModel.get(skullblock$type);
-                RenderType rendertype = SkullBlockRenderer.m_112523_(skullblock$type, gameprofile);
-                SkullBlockRenderer.m_173663_((Direction) null, 180.0F, partialTicks, poseStack, bufferIn, packedLightIn, model2, rendertype);
+                SkullBlock.Type skullType = ((AbstractSkullBlock) ((BlockItem) item).m_40614_()).m_48754_();
+                SkullModelBase skullModelBase = skullModel.get(skullType);
+                RenderType rendertype = SkullBlockRenderer.m_112523_(skullType, gameprofile);
+                SkullBlockRenderer.m_173663_(null, 180.0F, limbSwing, poseStack, bufferIn, packedLightIn, skullModelBase, rendertype);
             } else if (item instanceof ArmorItem && ((ArmorItem) item).m_40402_() == EquipmentSlot.HEAD) {
                 // helmets are drawn by the armor layer
             } else {
                 CustomHead.translateToHead(poseStack, false);
-                Minecraft.m_91087_().m_91290_().m_234586_().m_269530_(entitylivingbaseIn, itemstack, ItemDisplayContext.HEAD, false, poseStack, bufferIn, packedLightIn);
+                Minecraft.m_91087_().m_91290_().m_234586_().m_269530_(player, itemstack, ItemDisplayContext.HEAD, false, poseStack, bufferIn, packedLightIn);
             }
 
             poseStack.m_85849_();
@@ -101,11 +99,11 @@ public class CustomHead {
     }
 
     public static void translateToHead(PoseStack poseStack, boolean raised) {
-        float f = 0.625F;
+        float itemScale = 0.625F;
         poseStack.m_252880_(0.0F, -0.25F, 0.0F);
         poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F));
         // 0.625 is 10/16. Negative Y and Z flip the item to face outward.
-        poseStack.m_85841_(f, -f, -f);
+        poseStack.m_85841_(itemScale, -itemScale, -itemScale);
         if (raised) {
             // Applied after scaling, so the 0.1875 lift is in scaled units.
             poseStack.m_252880_(0.0F, 0.1875F, 0.0F);

@@ -23,19 +23,19 @@ public class ParrotOnShoulderLayer {
     public static final Map<String, ParrotModel> models = Maps.newHashMap();
 
     public static void render(AbstractLACModel<Player> playermodel, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, Player player,
-                              float f4, float f5, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+                              float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
         // Left shoulder first, then right. On a player's first frame the left call only creates
         // the model, so just the right shoulder can draw.
-        render(playermodel, poseStack, bufferSource, packedLight, player, f4, f5, netHeadYaw, headPitch, true);
-        render(playermodel, poseStack, bufferSource, packedLight, player, f4, f5, netHeadYaw, headPitch, false);
+        render(playermodel, poseStack, bufferSource, packedLight, player, limbSwing, limbSwingAmount, netHeadYaw, headPitch, true);
+        render(playermodel, poseStack, bufferSource, packedLight, player, limbSwing, limbSwingAmount, netHeadYaw, headPitch, false);
     }
 
     public static void render(AbstractLACModel<Player> playermodel, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, Player player,
-                              float f4, float f5, float netHeadYaw, float headPitch, boolean left) {
+                              float limbSwing, float limbSwingAmount, float netHeadYaw, float headPitch, boolean left) {
         String playername = player.m_7755_().getString();
         // The first call per player only builds the model and draws nothing.
         if (!models.containsKey(playername)) {
-            models.put(playername, new net.minecraft.client.model.ParrotModel(Minecraft.m_91087_().m_167973_().m_171103_(ModelLayers.f_171203_)));
+            models.put(playername, new ParrotModel(Minecraft.m_91087_().m_167973_().m_171103_(ModelLayers.f_171203_)));
         } else {
             ParrotModel model = models.get(playername);
             CompoundTag compoundtag = left ? player.m_36331_() : player.m_36332_();
@@ -51,7 +51,7 @@ public class ParrotOnShoulderLayer {
                 poseStack.m_252880_(left ? 0.33f : -0.33f, -2.25F, 0.0F);
                 var variant = Parrot.Variant.m_262398_(compoundtag.m_128451_("Variant"));
                 VertexConsumer vertexconsumer = bufferSource.m_6299_(model.m_103119_(ParrotRenderer.m_262360_(variant)));
-                model.m_103223_(poseStack, vertexconsumer, packedLight, OverlayTexture.f_118083_, f4, f5, netHeadYaw, headPitch, player.f_19797_);
+                model.m_103223_(poseStack, vertexconsumer, packedLight, OverlayTexture.f_118083_, limbSwing, limbSwingAmount, netHeadYaw, headPitch, player.f_19797_);
                 poseStack.m_85849_();
             });
         }

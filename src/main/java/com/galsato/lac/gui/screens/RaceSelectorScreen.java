@@ -1,6 +1,5 @@
 package com.galsato.lac.gui.screens;
 
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 import com.galsato.lac.gui.buttons.normalbutton.OldButton;
 import com.galsato.lac.networking.Networking;
@@ -29,15 +28,14 @@ public class RaceSelectorScreen extends Screen {
     public int race, eyeRight, eyeLeft, body1, body2, body3;
     public static final Component SCREEN = Component.m_237115_("lacscreen.raceselector");
     public boolean draggingPlayerMode = false;
-    int startx = 0, x1 = 0, x2 = 0, x3 = 0, x4 = 0, x5 = 0, x6 = 0, xx = x1;
+    int startx = 0, raceWidth = 0, rightEyeWidth = 0, leftEyeWidth = 0, body1Width = 0, body2Width = 0, body3Width = 0, labelWidth = raceWidth;
 
     public RaceSelectorScreen() {
         super(SCREEN);
 
         Player player = Minecraft.m_91087_().f_91074_;
         // If the capability is absent, selectedModel keeps whatever static value it already held.
-        player.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(h -> {
-            IPlayerData cap = h;
+        player.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
             Races.selectedModel = cap.getModelType();
         });
         int[] answer = HelperFunctions.getAllData(Races.selectedModel);
@@ -76,30 +74,30 @@ public class RaceSelectorScreen extends Screen {
         // The "previous" buttons are 20 plus the text width wide, so labels start 5 pixels after
         // them.
         this.startx = 25 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous"));
-        this.x1 = this.f_96547_.m_92852_(Component.m_237115_("lac.text.race"));
-        this.x2 = this.f_96547_.m_92852_(Component.m_237115_("lac.text.righteye"));
-        this.x3 = this.f_96547_.m_92852_(Component.m_237115_("lac.text.lefteye"));
-        this.x4 = this.f_96547_.m_92852_(Component.m_237115_("lac.text.body1"));
-        this.x5 = this.f_96547_.m_92852_(Component.m_237115_("lac.text.body2"));
-        this.x6 = this.f_96547_.m_92852_(Component.m_237115_("lac.text.body3"));
+        this.raceWidth = this.f_96547_.m_92852_(Component.m_237115_("lac.text.race"));
+        this.rightEyeWidth = this.f_96547_.m_92852_(Component.m_237115_("lac.text.righteye"));
+        this.leftEyeWidth = this.f_96547_.m_92852_(Component.m_237115_("lac.text.lefteye"));
+        this.body1Width = this.f_96547_.m_92852_(Component.m_237115_("lac.text.body1"));
+        this.body2Width = this.f_96547_.m_92852_(Component.m_237115_("lac.text.body2"));
+        this.body3Width = this.f_96547_.m_92852_(Component.m_237115_("lac.text.body3"));
 
-        // xx ends as the widest row label, so every "next" button clears the longest label.
-        this.xx = x1;
+        // labelWidth ends as the widest row label, so every "next" button clears the longest label.
+        this.labelWidth = raceWidth;
 
-        if (x2 > xx) {
-            xx = x2;
+        if (rightEyeWidth > labelWidth) {
+            labelWidth = rightEyeWidth;
         }
-        if (x3 > xx) {
-            xx = x3;
+        if (leftEyeWidth > labelWidth) {
+            labelWidth = leftEyeWidth;
         }
-        if (x4 > xx) {
-            xx = x4;
+        if (body1Width > labelWidth) {
+            labelWidth = body1Width;
         }
-        if (x5 > xx) {
-            xx = x5;
+        if (body2Width > labelWidth) {
+            labelWidth = body2Width;
         }
-        if (x6 > xx) {
-            xx = x6;
+        if (body3Width > labelWidth) {
+            labelWidth = body3Width;
         }
 
         this.m_142416_(
@@ -117,7 +115,7 @@ public class RaceSelectorScreen extends Screen {
                             setModel();
                         }));
         this.m_142416_(
-                new OldButton(startx + xx + 5, 0, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
+                new OldButton(startx + labelWidth + 5, 0, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
                         20, Component.m_237115_("lac.button.next"),
                         button -> {
                             if (race < Races.maxRaceTypes)
@@ -138,7 +136,7 @@ public class RaceSelectorScreen extends Screen {
                             setModel();
                         }));
         this.m_142416_(
-                new OldButton(startx + xx + 5, 20, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
+                new OldButton(startx + labelWidth + 5, 20, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
                         20, Component.m_237115_("lac.button.next"),
                         button -> {
                             if (eyeRight < Races.maxEyeTypes)
@@ -159,7 +157,7 @@ public class RaceSelectorScreen extends Screen {
                             setModel();
                         }));
         this.m_142416_(
-                new OldButton(startx + xx + 5, 40, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
+                new OldButton(startx + labelWidth + 5, 40, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
                         20, Component.m_237115_("lac.button.next"),
                         button -> {
                             if (eyeLeft < Races.maxEyeTypes)
@@ -181,7 +179,7 @@ public class RaceSelectorScreen extends Screen {
                         }));
 
         this.m_142416_(
-                new OldButton(startx + xx + 5, 60, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
+                new OldButton(startx + labelWidth + 5, 60, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
                         20, Component.m_237115_("lac.button.next"),
                         button -> {
                             if (body1 < Races.maxBody1Types)
@@ -203,7 +201,7 @@ public class RaceSelectorScreen extends Screen {
                         }));
 
         this.m_142416_(
-                new OldButton(startx + xx + 5, 80, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
+                new OldButton(startx + labelWidth + 5, 80, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
                         20, Component.m_237115_("lac.button.next"),
                         button -> {
                             if (body2 < Races.maxBody2Types)
@@ -225,7 +223,7 @@ public class RaceSelectorScreen extends Screen {
                         }));
 
         this.m_142416_(
-                new OldButton(startx + xx + 5, 100, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
+                new OldButton(startx + labelWidth + 5, 100, 20 + this.f_96547_.m_92852_(Component.m_237115_("lac.button.previous")),
                         20, Component.m_237115_("lac.button.next"),
                         button -> {
                             if (body3 < Races.maxBody3Types)
@@ -242,8 +240,7 @@ public class RaceSelectorScreen extends Screen {
                             Player player = Minecraft.m_91087_().f_91074_;
                             // Saving, sending and closing happen only when the capability is
                             // present. Otherwise the button does nothing.
-                            player.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(h -> {
-                                IPlayerData cap = h;
+                            player.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
                                 cap.setModelType(Races.selectedModel);
                                 Networking.sendToServer(new PacketDefaultDataServer(Races.selectedModel,
                                         player.m_150110_().f_35935_, cap.isFalling(), player.f_20902_,
@@ -263,8 +260,8 @@ public class RaceSelectorScreen extends Screen {
     }
 
     @Override
-    public void m_88315_(GuiGraphics poseStack, int mouseX, int mouseY, float partialTicks) {
-        this.m_293900_(poseStack);
+    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+        this.m_293900_(guiGraphics);
 
         int x = (int) (this.f_96543_ * .5f);
         int y = (int) (this.f_96544_ * .5f);
@@ -274,79 +271,78 @@ public class RaceSelectorScreen extends Screen {
 
         // Labels are centred on the column between the two buttons. Rows sit at 5, 25 and so on, 5
         // below each 20-high button row.
-        poseStack.m_280653_(this.f_96547_, Component.m_237115_("lac.text.race"), 1 + startx + (xx / 2), 5,
+        guiGraphics.m_280653_(this.f_96547_, Component.m_237115_("lac.text.race"), 1 + startx + (labelWidth / 2), 5,
                 0xFFFFFF);
-        poseStack.m_280653_(this.f_96547_, Component.m_237115_("lac.text.righteye"), 1 + startx + (xx / 2), 25,
+        guiGraphics.m_280653_(this.f_96547_, Component.m_237115_("lac.text.righteye"), 1 + startx + (labelWidth / 2), 25,
                 0xFFFFFF);
-        poseStack.m_280653_(this.f_96547_, Component.m_237115_("lac.text.lefteye"), 1 + startx + (xx / 2), 45,
+        guiGraphics.m_280653_(this.f_96547_, Component.m_237115_("lac.text.lefteye"), 1 + startx + (labelWidth / 2), 45,
                 0xFFFFFF);
-        poseStack.m_280653_(this.f_96547_, Component.m_237115_("lac.text.body1"), 1 + startx + (xx / 2), 65,
+        guiGraphics.m_280653_(this.f_96547_, Component.m_237115_("lac.text.body1"), 1 + startx + (labelWidth / 2), 65,
                 0xFFFFFF);
-        poseStack.m_280653_(this.f_96547_, Component.m_237115_("lac.text.body2"), 1 + startx + (xx / 2), 85,
+        guiGraphics.m_280653_(this.f_96547_, Component.m_237115_("lac.text.body2"), 1 + startx + (labelWidth / 2), 85,
                 0xFFFFFF);
-        poseStack.m_280653_(this.f_96547_, Component.m_237115_("lac.text.body3"), 1 + startx + (xx / 2), 105,
+        guiGraphics.m_280653_(this.f_96547_, Component.m_237115_("lac.text.body3"), 1 + startx + (labelWidth / 2), 105,
                 0xFFFFFF);
 
-        // Passes rotationY as the first angle and rotationX as the second. Here that makes f = 1
-        // and f1 = 0.
+        // Passes rotationY as the first angle and rotationX as the second. Here that makes
+        // angleXComponent = 1 and angleYComponent = 0.
         renderEntityInInventory(x + 50, y, scale, rotationY, rotationX, Minecraft.m_91087_().f_91074_);
 
-        super.m_88315_(poseStack, mouseX, mouseY, partialTicks);
+        super.m_88315_(guiGraphics, mouseX, mouseY, partialTicks);
     }
 
     public static void renderEntityInInventory(int posX, int posY, int scale, float angleXComponent,
             float angleYComponent, LivingEntity entity) {
-        float f = angleXComponent;
-        float f1 = angleYComponent;
         PoseStack posestack = RenderSystem.getModelViewStack();
         posestack.m_85836_();
         posestack.m_252880_(posX, posY, 1050.0F);
         posestack.m_85841_(1.0F, 1.0F, -1.0F);
         RenderSystem.applyModelViewMatrix();
-        PoseStack posestack1 = new PoseStack();
-        posestack1.m_252880_(0.0F, 0.0F, 1000.0F);
-        posestack1.m_85841_((float) scale, (float) scale, (float) scale);
+        PoseStack entityPoseStack = new PoseStack();
+        entityPoseStack.m_252880_(0.0F, 0.0F, 1000.0F);
+        entityPoseStack.m_85841_((float) scale, (float) scale, (float) scale);
         Quaternionf quaternion = (new Quaternionf()).rotateZ((float) Math.PI);
         // yRot is scaled and then used as radians. Example: yRot 90 gives about 90 / 3.1416 * 0.1
-        // = 2.86, plus f1 * 20 degrees.
-        Quaternionf quaternion1 = (new Quaternionf()).rotateX(
-                (float) (Races.yRot / Math.PI * 0.10000000149011612 + f1 * 20.0F * ((float) Math.PI / 180F)));
-        quaternion.mul(quaternion1);
-        posestack1.m_252781_(quaternion);
+        // = 2.86, plus angleYComponent * 20 degrees.
+        Quaternionf pitchRotation = (new Quaternionf()).rotateX(
+                (float) (Races.yRot / Math.PI * 0.1F + angleYComponent * 20.0F * ((float) Math.PI / 180F)));
+        quaternion.mul(pitchRotation);
+        entityPoseStack.m_252781_(quaternion);
         // Saves the entity's body, head and view rotations so they can be put back after drawing.
         // Without the restore below, the live player would keep the posed rotations.
-        float f2 = entity.f_20883_;
-        float f3 = entity.m_146908_();
-        float f4 = entity.m_146909_();
-        float f5 = entity.f_20886_;
-        float f6 = entity.f_20885_;
-        // With f = 1 and xRot 0, body yaw is 200 and yaw is 220, so the body lags the head by 20.
-        entity.f_20883_ = (180F + (Races.xRot) + f * 20.0F);
-        entity.m_146922_(180F + (Races.xRot) + f * 40.0F);
-        entity.m_146926_(-f1 * 20.0F);
+        float bodyYaw = entity.f_20883_;
+        float yaw = entity.m_146908_();
+        float pitch = entity.m_146909_();
+        float headYawO = entity.f_20886_;
+        float headYaw = entity.f_20885_;
+        // With angleXComponent = 1 and xRot 0, body yaw is 200 and yaw is 220, so the body lags
+        // the head by 20.
+        entity.f_20883_ = (180F + (Races.xRot) + angleXComponent * 20.0F);
+        entity.m_146922_(180F + (Races.xRot) + angleXComponent * 40.0F);
+        entity.m_146926_(-angleYComponent * 20.0F);
         entity.f_20885_ = entity.m_146908_();
         entity.f_20886_ = entity.m_146908_();
-        posestack1.m_85837_(0.0D, -0.9D, 0.0D);
+        entityPoseStack.m_85837_(0.0D, -0.9D, 0.0D);
         Lighting.m_166384_();
         EntityRenderDispatcher entityrenderdispatcher = Minecraft.m_91087_().m_91290_();
         // This must run after the multiply above, which has already used the unconjugated value.
-        // quaternion1 is changed in place.
-        quaternion1.conjugate();
-        entityrenderdispatcher.m_252923_(quaternion1);
+        // pitchRotation is changed in place.
+        pitchRotation.conjugate();
+        entityrenderdispatcher.m_252923_(pitchRotation);
         entityrenderdispatcher.m_114468_(false);
         MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_()
                 .m_110104_();
         RenderSystem.runAsFancy(() -> {
-            entityrenderdispatcher.m_114384_(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, posestack1,
+            entityrenderdispatcher.m_114384_(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, entityPoseStack,
                     bufferSource, 15728880);
         });
         bufferSource.m_109911_();
         entityrenderdispatcher.m_114468_(true);
-        entity.f_20883_ = f2;
-        entity.m_146922_(f3);
-        entity.m_146926_(f4);
-        entity.f_20886_ = f5;
-        entity.f_20885_ = f6;
+        entity.f_20883_ = bodyYaw;
+        entity.m_146922_(yaw);
+        entity.m_146926_(pitch);
+        entity.f_20886_ = headYawO;
+        entity.f_20885_ = headYaw;
         // Pops the push made at the start. Both the push and the pop are followed by applying the
         // model-view matrix, so the shared stack is left as it was found.
         posestack.m_85849_();
@@ -359,8 +355,8 @@ public class RaceSelectorScreen extends Screen {
         if (draggingPlayerMode) {
             // The rotation is measured from the values captured at press time, not built up per
             // move. Example: start 300, mouse moved 100 left, giving 400, which wraps to 40.
-            Races.xRot = Races.fakeXRot - (int) (mouseX - Races.xPos);
-            Races.yRot = Races.fakeYRot - (int) (mouseY - Races.yPos);
+            Races.xRot = Races.dragStartXRot - (int) (mouseX - Races.xPos);
+            Races.yRot = Races.dragStartYRot - (int) (mouseY - Races.yPos);
             // Only one step of 360 is removed, which keeps the result in range only while a single
             // drag moves less than 720 from its start.
             if (Races.xRot >= 360) {
@@ -380,18 +376,15 @@ public class RaceSelectorScreen extends Screen {
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
 
-        int y = this.f_96544_;
-        int x = this.f_96543_;
-
         // The area is the whole screen, so every press starts a drag, including presses on
         // buttons. The anchor and start rotation are recorded for the move handler.
-        if (isMouseOverArea(mouseX, mouseY, 0, 0, x, y)) {
+        if (isMouseOverArea(mouseX, mouseY, 0, 0, this.f_96543_, this.f_96544_)) {
             draggingPlayerMode = true;
             // Floors before the cast so negative fractions round down rather than toward zero.
             Races.xPos = (int) Math.floor(mouseX);
             Races.yPos = (int) Math.floor(mouseY);
-            Races.fakeXRot = Races.xRot;
-            Races.fakeYRot = Races.yRot;
+            Races.dragStartXRot = Races.xRot;
+            Races.dragStartYRot = Races.yRot;
         }
 
         return super.m_6375_(mouseX, mouseY, button);
