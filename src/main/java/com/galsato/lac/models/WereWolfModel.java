@@ -1,7 +1,6 @@
 package com.galsato.lac.models;
 
 import com.google.common.collect.ImmutableList;
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -348,15 +347,15 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
 
                              rightHandXRotPlus = -0.97079635F;
                              // Left pitch starts equal to right pitch and is then moved toward
-                             // -1.5708 by charge progress. cPow is the clamped use count divided
-                             // by cItemUseCount, so the left arm reaches its end pose as charging
+                             // -1.5708 by charge progress. chargeRatio is the clamped use count divided
+                             // by maxCharge, so the left arm reaches its end pose as charging
                              // completes.
                              leftHandXRotPlus = rightHandXRotPlus;
-                             float cItemUseCount = CrossbowItem.m_40939_(entity.m_21211_());
-                             float cItemUseCountNeeded = Mth.m_14036_(entity.m_21252_(), 0.0F, cItemUseCount);
-                             float cPow = cItemUseCountNeeded / cItemUseCount;
-                             leftHandYRotPlus = Mth.m_14179_(cPow, 0.4F, 0.85F) * 1.0F;
-                             leftHandXRotPlus = Mth.m_14179_(cPow, leftHandXRotPlus, -1.5707964F);
+                             float maxCharge = CrossbowItem.m_40939_(entity.m_21211_());
+                             float charge = Mth.m_14036_(entity.m_21252_(), 0.0F, maxCharge);
+                             float chargeRatio = charge / maxCharge;
+                             leftHandYRotPlus = Mth.m_14179_(chargeRatio, 0.4F, 0.85F) * 1.0F;
+                             leftHandXRotPlus = Mth.m_14179_(chargeRatio, leftHandXRotPlus, -1.5707964F);
                              break;
                     }
                     case BRUSH:
@@ -453,11 +452,11 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
 
                          leftHandXRotPlus = -0.97079635F;
                          rightHandXRotPlus = leftHandXRotPlus;
-                         float cItemUseCount = CrossbowItem.m_40939_(entity.m_21211_());
-                         float cItemUseCountNeeded = Mth.m_14036_(entity.m_21252_(), 0.0F, cItemUseCount);
-                         float cPow = cItemUseCountNeeded / cItemUseCount;
-                         rightHandYRotPlus = Mth.m_14179_(cPow, 0.4F, 0.85F) * -1.0F;
-                         rightHandXRotPlus = Mth.m_14179_(cPow, rightHandXRotPlus, -1.5707964F);
+                         float maxCharge = CrossbowItem.m_40939_(entity.m_21211_());
+                         float charge = Mth.m_14036_(entity.m_21252_(), 0.0F, maxCharge);
+                         float chargeRatio = charge / maxCharge;
+                         rightHandYRotPlus = Mth.m_14179_(chargeRatio, 0.4F, 0.85F) * -1.0F;
+                         rightHandXRotPlus = Mth.m_14179_(chargeRatio, rightHandXRotPlus, -1.5707964F);
                          break;
                 }
                 case BRUSH:
@@ -585,7 +584,6 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
             
             float rForearmXRot = 0.0F;
             float lForearmXRot = 0.0F;
-            float animSpeed = 1.0F;
     
             // The crawl arm phase is chosen by comparing the body pitch target with the current
             // body pitch. One case covers the target below current while its cosine term is
@@ -844,9 +842,9 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
                 // temp[0] is used below.
                 Object[] temp = new Object[]{0.0F,0.0F,0.0F};
                 entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                    temp[0] = ((IPlayerData)cap).getForwardSpeed();
-                    temp[1] = ((IPlayerData)cap).getSidewaySpeed();
-                    temp[2] = ((IPlayerData)cap).getUpwardSpeed();
+                    temp[0] = cap.getForwardSpeed();
+                    temp[1] = cap.getSidewaySpeed();
+                    temp[2] = cap.getUpwardSpeed();
                 });
                 // bonusMove and feetBonus apply only while m_20096_ is false in water.
                 if (!entity.m_20096_()) {
@@ -893,10 +891,10 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
 
             Object[] temp = new Object[]{0.0F,0.0F,0.0F,false};
             entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                temp[0] = ((IPlayerData)cap).getForwardSpeed();
-                temp[1] = ((IPlayerData)cap).getSidewaySpeed();
-                temp[2] = ((IPlayerData)cap).getUpwardSpeed();
-                temp[3] = ((IPlayerData)cap).isFalling();
+                temp[0] = cap.getForwardSpeed();
+                temp[1] = cap.getSidewaySpeed();
+                temp[2] = cap.getUpwardSpeed();
+                temp[3] = cap.isFalling();
             });
 
             // The inner test splits airborne states. The first block covers ordinary jumps and
@@ -1064,9 +1062,9 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
             // gives only a ±0.1 rad lean.
             Object[] temp = new Object[]{0.0F,0.0F,0.0F};
             entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                temp[0] = ((IPlayerData)cap).getForwardSpeed();
-                temp[1] = ((IPlayerData)cap).getSidewaySpeed();
-                temp[2] = ((IPlayerData)cap).getUpwardSpeed();
+                temp[0] = cap.getForwardSpeed();
+                temp[1] = cap.getSidewaySpeed();
+                temp[2] = cap.getUpwardSpeed();
             });
 
             bodyYPos = Mth.m_14189_(0.2F, this.body.f_104201_, 13.0F);
@@ -1338,13 +1336,13 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
             if (holdingItem) {
                 holdingItem = !pLivingEntity.m_21205_().m_41619_();
             }
-            float f = this.f_102608_;
+            float progress = this.f_102608_;
 
             float modif = 1.0F;
 
             // Body yaw is nudged for the swing before the side is known. It is then mirrored for
             // the left arm by negating it.
-            this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(f) * 6.2831855F) * 0.05F);
+            this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(progress) * 6.2831855F) * 0.05F);
     
             if (humanoidarm == HumanoidArm.LEFT) {
                 body.f_104204_ *= -1.0F;
@@ -1361,19 +1359,19 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
 
             // The swing progress is eased as 1 - (1 - t)^4. For t = 0.5 that is 1 - 0.0625 =
             // 0.9375, so most of the motion happens early.
-            f = 1.0F - this.f_102608_;
-            f *= f;
-            f *= f;
-            f = 1.0F - f;
-            float f1 = Mth.m_14031_(f * 3.1415927F);
+            progress = 1.0F - this.f_102608_;
+            progress *= progress;
+            progress *= progress;
+            progress = 1.0F - progress;
+            float swingSin = Mth.m_14031_(progress * 3.1415927F);
             // This term scales with 0.7 minus the head pitch. It vanishes when head pitch is 0.7
             // and changes sign beyond that, so looking down reverses its push.
-            float f2 = Mth.m_14031_((this.f_102608_ + 0.4F) * 3.1415927F) * -(this.head.f_104203_ - 0.7F) * 1.0F;
+            float armLift = Mth.m_14031_((this.f_102608_ + 0.4F) * 3.1415927F) * -(this.head.f_104203_ - 0.7F) * 1.0F;
 
-            float f2forearm = Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
+            float forearmLift = Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
 
-            modelpart.f_104203_ -= (f1 * 0.5F + f2) * 0.5F;
-            forearm.f_104203_ -= (f1 * 0.6F + f2forearm) * 1.0F;
+            modelpart.f_104203_ -= (swingSin * 0.5F + armLift) * 0.5F;
+            forearm.f_104203_ -= (swingSin * 0.6F + forearmLift) * 1.0F;
             // The swing yaw direction and a 0.025 offset depend on whether the main hand holds a
             // non-empty item.
             modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * 3.1415927F + 1.5707964F) * 0.1F * (holdingItem ? modif : -modif) - (holdingItem ? 0.0F : 0.025F);

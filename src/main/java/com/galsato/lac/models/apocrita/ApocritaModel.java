@@ -533,7 +533,6 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 			float lHandYRot = 0.0F;
 			float rForearmXRot = 0.0F;
 			float lForearmXRot = 0.0F;
-			float animSpeed = 1.0F;
 			// True when the stored body angle is above this call's target and the swing term is
 			// negative. Each arm then takes the direct m_14089_-based target; otherwise one of the
 			// two recovery formulas below is used.
@@ -629,14 +628,14 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 			// The foot target reads the three upper leg segments as stored by the previous call,
 			// not the targets computed above. The foot therefore lags one call behind the rest of
 			// the chain, and the sum is taken as an absolute value times 0.8.
-			rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Mth.m_14089_(limbSwing * 0.6662F * animSpeed) * 0.4F + Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - (float)this.rightLeg.f_104203_) * 0.8F);
+			rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Mth.m_14089_(limbSwing * 0.6662F * animSpeed) * 0.4F + Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.8F);
 			rightLegYPos = Mth.m_14189_(speed, this.rightLeg.f_104201_, ogRightLegYPos);
 			rightLegZPos = Mth.m_14189_(speed, this.rightLeg.f_104202_, ogRightLegZPos);
 			leftLegXRot = Mth.m_14189_(speed, this.leftLeg.f_104203_, -0.5F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F) * 1.0F));
 			leftLegYRot = Mth.m_14189_(speed, this.leftLeg.f_104204_, -0.3F);
 			leftLeg2XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 0.5F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * animSpeed * 0.5F) * 1.0F));
 			leftLeg3XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.3F);
-			leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Mth.m_14089_(limbSwing * 0.6662F * animSpeed + (float)Math.PI) * 0.4F + Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - (float)this.leftLeg.f_104203_) * 0.8F);
+			leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Mth.m_14089_(limbSwing * 0.6662F * animSpeed + (float)Math.PI) * 0.4F + Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.8F);
 			leftLegYPos = Mth.m_14189_(speed, this.leftLeg.f_104201_, ogLeftLegYPos);
 			leftLegZPos = Mth.m_14189_(speed, this.leftLeg.f_104202_, ogLeftLegZPos);
 			tailXRot = Mth.m_14189_(speed, this.tail.f_104203_, 1F + Mth.m_14089_(ageInTicks * 0.05F) * 0.05F);
@@ -678,14 +677,14 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				rightLegYRot = Mth.m_14189_(speed, this.rightLeg.f_104204_, 0.9F);
 				rightLeg2XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").f_104203_, 1.3F);
 				rightLeg3XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.7F);
-				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - (float)this.rightLeg.f_104203_) * 0.8F);
+				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.8F);
 				rightLegYPos = Mth.m_14189_(speed, this.rightLeg.f_104201_, ogRightLegYPos);
 				rightLegZPos = Mth.m_14189_(speed, this.rightLeg.f_104202_, ogRightLegZPos);
 				leftLegXRot = Mth.m_14189_(speed, this.leftLeg.f_104203_, -1.3F);
 				leftLegYRot = Mth.m_14189_(speed, this.leftLeg.f_104204_, -0.9F);
 				leftLeg2XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 1.3F);
 				leftLeg3XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.7F);
-				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - (float)this.leftLeg.f_104203_) * 0.8F);
+				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.8F);
 				leftLegYPos = Mth.m_14189_(speed, this.leftLeg.f_104201_, ogLeftLegYPos);
 				leftLegZPos = Mth.m_14189_(speed, this.leftLeg.f_104202_, ogLeftLegZPos);
 			} else {
@@ -755,14 +754,14 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				rightLegYRot = Mth.m_14189_(speed, this.rightLeg.f_104204_, 0.0F);
 				rightLeg2XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").f_104203_, 0.9163F + (-Mth.m_14089_(limbSwing * 0.5F) * 0.15F * limbSwingAmount));
 				rightLeg3XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.7854F + Math.abs(Mth.m_14089_(limbSwing * 0.5F * 0.5F) * 0.5F * limbSwingAmount));
-				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - (float)this.rightLeg.f_104203_) * 0.8F + moveBonus * 0.25F  + feetBonus);
+				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.8F + moveBonus * 0.25F  + feetBonus);
 				rightLegYPos = Mth.m_14189_(speed, this.rightLeg.f_104201_, ogRightLegYPos);
 				rightLegZPos = Mth.m_14189_(speed, this.rightLeg.f_104202_, ogRightLegZPos + Mth.m_14089_(limbSwing * 0.5F) * 2.0F * limbSwingAmount / swingDivisor);
 				leftLegXRot = Mth.m_14189_(speed, this.leftLeg.f_104203_, -0.2618F + Mth.m_14089_(limbSwing * 0.5f + (float)Math.PI) * 0.25F - bonusMove * 5);
 				leftLegYRot = Mth.m_14189_(speed, this.leftLeg.f_104204_, 0.0F);
 				leftLeg2XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 0.9163F + (-Mth.m_14089_(limbSwing * 0.5F + (float)Math.PI) * 0.15F * limbSwingAmount));
 				leftLeg3XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.7854F + Math.abs(Mth.m_14089_(limbSwing * 0.5F * 0.5F + (float)Math.PI / 2F) * 0.5F * limbSwingAmount));
-				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - (float)this.leftLeg.f_104203_) * 0.8F + moveBonus * 0.25F + feetBonus);
+				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.8F + moveBonus * 0.25F + feetBonus);
 				leftLegYPos = Mth.m_14189_(speed, this.leftLeg.f_104201_, ogLeftLegYPos);
 				leftLegZPos = Mth.m_14189_(speed, this.leftLeg.f_104202_, ogLeftLegZPos + Mth.m_14089_(limbSwing * 0.5F + (float)Math.PI) * 2.0F * limbSwingAmount);
 				tailXRot = Mth.m_14189_(speed, this.tail.f_104203_, 0.45F + Mth.m_14089_(ageInTicks * 0.05F) * 0.05F);
@@ -801,7 +800,7 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				rightLegYRot = Mth.m_14189_(speed, this.rightLeg.f_104204_, 0.0F);
 				rightLeg2XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").f_104203_, 0.9163F + (-Mth.m_14089_(limbSwing * 0.6662F) * 0.15F * limbSwingAmount));
 				rightLeg3XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.7854F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 0.5F * limbSwingAmount));
-				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - (float)this.rightLeg.f_104203_) * 0.8F + moveBonus * 0.25F + feetBonus);
+				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.8F + moveBonus * 0.25F + feetBonus);
 				// Math.min caps the upward leg lift at 0.25 × 2 × amount, while the downward side
 				// reaches -2 × amount. With amount 1 that is 0.5 up and 2 down.
 				rightLegYPos = Mth.m_14189_(speed, this.rightLeg.f_104201_, ogRightLegYPos + Math.min(0.25F, Mth.m_14089_(1.0F * limbSwing * 0.6662F + (float)Math.PI / 2F)) * 2.0F * limbSwingAmount);
@@ -810,7 +809,7 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				leftLegYRot = Mth.m_14189_(speed, this.leftLeg.f_104204_, 0.0F);
 				leftLeg2XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 0.9163F + (-Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.15F * limbSwingAmount));
 				leftLeg3XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.7854F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + (float)Math.PI / 2F) * 0.5F * limbSwingAmount));
-				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - (float)this.leftLeg.f_104203_) * 0.8F + moveBonus * 0.25F + feetBonus);
+				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.8F + moveBonus * 0.25F + feetBonus);
 				leftLegYPos = Mth.m_14189_(speed, this.leftLeg.f_104201_, ogLeftLegYPos + Math.min(0.25F, Mth.m_14089_(1.0F * limbSwing * 0.6662F - (float)Math.PI / 2F)) * 2.0F * limbSwingAmount);
 				leftLegZPos = Mth.m_14189_(speed, this.leftLeg.f_104202_, ogLeftLegZPos + Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 2.0F * limbSwingAmount);
 			}
@@ -837,14 +836,14 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				rightLegYRot = Mth.m_14189_(0.1F, this.rightLeg.f_104204_, -0.1F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 0.25F));
 				rightLeg2XRot = Mth.m_14189_(0.1F, this.rightLeg.m_171324_("rl2").f_104203_, 0.8F + (-Mth.m_14089_(limbSwing * 0.6662F) * 0.15F * limbSwingAmount / swingDivisor));
 				rightLeg3XRot = Mth.m_14189_(0.1F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.6F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 0.5F));
-				rightLeg4XRot = Mth.m_14189_(0.1F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, -0.3F + Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - (float)this.rightLeg.f_104203_) * 0.8F);
+				rightLeg4XRot = Mth.m_14189_(0.1F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, -0.3F + Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.8F);
 				rightLegYPos = Mth.m_14189_(0.1F, this.rightLeg.f_104201_, ogRightLegYPos + Math.min(0.0F, Mth.m_14089_(1.0F * limbSwing * 0.6662F + (float)Math.PI / 2F)) * 12.0F * limbSwingAmount / swingDivisor);
 				rightLegZPos = Mth.m_14189_(0.1F, this.rightLeg.f_104202_, ogRightLegZPos + Mth.m_14089_(limbSwing * 0.6662F) * 3.0F * limbSwingAmount / swingDivisor);
 				leftLegXRot = Mth.m_14189_(0.1F, this.leftLeg.f_104203_, -0.7F + Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.7F);
 				leftLegYRot = Mth.m_14189_(0.1F, this.leftLeg.f_104204_, 0.1F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + (float)Math.PI / 2F) * 0.25F));
 				leftLeg2XRot = Mth.m_14189_(0.1F, this.leftLeg.m_171324_("ll2").f_104203_, 0.8F + (-Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.15F * limbSwingAmount / swingDivisor));
 				leftLeg3XRot = Mth.m_14189_(0.1F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.6F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + (float)Math.PI / 2F) * 0.5F));
-				leftLeg4XRot = Mth.m_14189_(0.1F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, -0.2F + Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - (float)this.leftLeg.f_104203_) * 0.8F);
+				leftLeg4XRot = Mth.m_14189_(0.1F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, -0.2F + Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.8F);
 				leftLegYPos = Mth.m_14189_(0.1F, this.leftLeg.f_104201_, ogLeftLegYPos + Math.min(0.0F, Mth.m_14089_(1.0F * limbSwing * 0.6662F - (float)Math.PI / 2F)) * 12.0F * limbSwingAmount / swingDivisor);
 				leftLegZPos = Mth.m_14189_(0.1F, this.leftLeg.f_104202_, ogLeftLegZPos + Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 3.0F * limbSwingAmount / swingDivisor);
 			} else {
@@ -871,14 +870,14 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				rightLegYRot = Mth.m_14189_(0.2F, this.rightLeg.f_104204_, 0);
 				rightLeg2XRot = Mth.m_14189_(0.2F, this.rightLeg.m_171324_("rl2").f_104203_, 0.9163F + (-Mth.m_14089_(limbSwing * 0.6662F) * 0.15F * limbSwingAmount / swingDivisor));
 				rightLeg3XRot = Mth.m_14189_(0.2F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.7854F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 0.5F * limbSwingAmount / swingDivisor));
-				rightLeg4XRot = Mth.m_14189_(0.2F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - (float)this.rightLeg.f_104203_) * 0.8F);
+				rightLeg4XRot = Mth.m_14189_(0.2F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.8F);
 				rightLegYPos = Mth.m_14189_(0.2F, this.rightLeg.f_104201_, ogRightLegYPos + Math.min(0.25F, Mth.m_14089_(1.0F * limbSwing * 0.6662F + (float)Math.PI / 2F)) * 2.0F * limbSwingAmount / swingDivisor);
 				rightLegZPos = Mth.m_14189_(0.2F, this.rightLeg.f_104202_, ogRightLegZPos + Mth.m_14089_(limbSwing * 0.6662F) * 0.7F * limbSwingAmount / swingDivisor);
 				leftLegXRot = Mth.m_14189_(0.2F, this.leftLeg.f_104203_, -0.2618F + Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.9F * limbSwingAmount / swingDivisor);
 				leftLegYRot = Mth.m_14189_(0.2F, this.leftLeg.f_104204_, 0);
 				leftLeg2XRot = Mth.m_14189_(0.2F, this.leftLeg.m_171324_("ll2").f_104203_, 0.9163F + (-Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.15F * limbSwingAmount / swingDivisor));
 				leftLeg3XRot = Mth.m_14189_(0.2F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.7854F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + (float)Math.PI / 2F) * 0.5F * limbSwingAmount / swingDivisor));
-				leftLeg4XRot = Mth.m_14189_(0.2F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - (float)this.leftLeg.f_104203_) * 0.8F);
+				leftLeg4XRot = Mth.m_14189_(0.2F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.8F);
 				leftLegYPos = Mth.m_14189_(0.2F, this.leftLeg.f_104201_, ogLeftLegYPos + Math.min(0.25F, Mth.m_14089_(1.0F * limbSwing * 0.6662F - (float)Math.PI / 2F)) * 2.0F * limbSwingAmount / swingDivisor);
 				leftLegZPos = Mth.m_14189_(0.2F, this.leftLeg.f_104202_, ogLeftLegZPos + Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.7F * limbSwingAmount / swingDivisor);
 			}
@@ -915,14 +914,14 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				rightLegYRot = Mth.m_14189_(speed, this.rightLeg.f_104204_, 0.0F);
 				rightLeg2XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").f_104203_, 1.2F);
 				rightLeg3XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -1F);
-				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - (float)this.rightLeg.f_104203_) * 0.8F  + 0.5F);
+				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.8F  + 0.5F);
 				rightLegYPos = Mth.m_14189_(speed, this.rightLeg.f_104201_, ogRightLegYPos );
 				rightLegZPos = Mth.m_14189_(speed, this.rightLeg.f_104202_, ogRightLegZPos );
 				leftLegXRot = Mth.m_14189_(speed, this.leftLeg.f_104203_, -1.2F);
 				leftLegYRot = Mth.m_14189_(speed, this.leftLeg.f_104204_, 0.0F);
 				leftLeg2XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 1.5F);
 				leftLeg3XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.7F);
-				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - (float)this.leftLeg.f_104203_) * 0.8F);
+				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.8F);
 				leftLegYPos = Mth.m_14189_(speed, this.leftLeg.f_104201_, ogLeftLegYPos);
 				leftLegZPos = Mth.m_14189_(speed, this.leftLeg.f_104202_, ogLeftLegZPos);
 				tailXRot = Mth.m_14189_(speed, this.tail.f_104203_, 0.7F + Mth.m_14089_(ageInTicks * 0.05F) * 0.05F);
@@ -979,14 +978,14 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				rightLegYRot = Mth.m_14189_(speed, this.rightLeg.f_104204_, 0.0F);
 				rightLeg2XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").f_104203_, 1.2F);
 				rightLeg3XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -1F);
-				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - (float)this.rightLeg.f_104203_) * 0.8F  + 0.5F);
+				rightLeg4XRot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.8F  + 0.5F);
 				rightLegYPos = Mth.m_14189_(speed, this.rightLeg.f_104201_, ogRightLegYPos);
 				rightLegZPos = Mth.m_14189_(speed, this.rightLeg.f_104202_, ogRightLegZPos);
 				leftLegXRot = Mth.m_14189_(speed, this.leftLeg.f_104203_, descending + bonusMove * 3.5F - 1.2F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.3F * limbSwingAmount * 0.5F / swingDivisor));
 				leftLegYRot = Mth.m_14189_(speed, this.leftLeg.f_104204_, 0.0F);
 				leftLeg2XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 1.5F - bonusMove * 1.5F);
 				leftLeg3XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.7F - bonusMove * 1.5F);
-				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - (float)this.leftLeg.f_104203_) * 0.8F + 0.5F );
+				leftLeg4XRot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.8F + 0.5F );
 				leftLegYPos = Mth.m_14189_(speed, this.leftLeg.f_104201_, ogLeftLegYPos);
 				leftLegZPos = Mth.m_14189_(speed, this.leftLeg.f_104202_, ogLeftLegZPos);
 				tailXRot = Mth.m_14189_(speed, this.tail.f_104203_,  -sprintBonus * 0.5F + 0.7F + Mth.m_14089_(ageInTicks * 0.05F) * 0.05F);

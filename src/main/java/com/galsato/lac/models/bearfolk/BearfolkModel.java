@@ -1,7 +1,6 @@
 package com.galsato.lac.models.bearfolk;
 
 import com.google.common.collect.ImmutableList;
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 import com.galsato.lac.models.AbstractLACModel;
 import com.galsato.lac.models.LACPlayerModel;
@@ -173,36 +172,36 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
         boolean fallFlying = entityIn.m_21256_() > 4;
         float speed = 0.1F;
         boolean shouldSit = entityIn.m_20159_() && (entityIn.m_20202_() != null && entityIn.m_20202_().shouldRiderSit());
-        // Scales the limb cycle for every branch. The branch at line 429 multiplies it again by 3,
+        // Scales the limb cycle for every branch. The m_20143_ branch multiplies it again by 3,
         // and the branch labelled Climbing replaces it entirely.
         limbSwing *= 0.65F;
-        float amplifier = 1.0F;
+        float swingDivisor = 1.0F;
 
-        // amplifier becomes (m_82556_() / 0.2) cubed. For example, 0.4 gives 2, then 8. Every walk
-        // swing that divides by amplifier then shrinks to an eighth.
+        // swingDivisor becomes (m_82556_() / 0.2) cubed. For example, 0.4 gives 2, then 8. Every walk
+        // swing that divides by swingDivisor then shrinks to an eighth.
         if (fallFlying) {
-            amplifier = (float) entityIn.m_20184_().m_82556_();
-            amplifier /= 0.2F;
-            amplifier *= amplifier * amplifier;
+            swingDivisor = (float) entityIn.m_20184_().m_82556_();
+            swingDivisor /= 0.2F;
+            swingDivisor *= swingDivisor * swingDivisor;
         }
 
         // The floor of 1 keeps the divisions below from enlarging swings. It also means a zero
-        // from m_82556_ never reaches a divisor. Outside fallFlying, amplifier stays 1 and those
+        // from m_82556_ never reaches a divisor. Outside fallFlying, swingDivisor stays 1 and those
         // divisions change nothing.
-        if (amplifier < 1.0F) {
-            amplifier = 1.0F;
+        if (swingDivisor < 1.0F) {
+            swingDivisor = 1.0F;
         }
         //BODY
         float body_y = 13.0F;
         // Body z and y rotation start from the current value eased toward 0. An offset left by
-        // another state, such as the 12 set at line 437, decays over frames instead of snapping
+        // another state, such as the 12 set in the m_20143_ branch, decays over frames instead of snapping
         // back.
         float body_z = Mth.m_14189_(speed, this.body.f_104202_, 0.0F);
         float body_x_rot = 0.0F;
         float body_y_rot = Mth.m_14189_(speed, this.body.f_104204_, 0.0F);
         float body_z_rot = 0.0F;
         //HEAD
-        float head_x_plus = Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier;
+        float head_x_plus = Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor;
         float head_crouching = 0.0F;
         //RIGHT HAND
         float right_hand_x_rot_plus = 0.0F;
@@ -248,8 +247,8 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
         r_leg_z = Mth.m_14189_(speed, this.rightLeg.f_104202_, 0.0F);
         //TAIL
         float tail_x_rot = Mth.m_14189_(speed, this.tail.f_104203_, 1.0F + Mth.m_14089_(ageInTicks * 0.05F) * 0.05F);
-        float tail_y_rot = Mth.m_14189_(speed, this.tail.f_104204_, Mth.m_14089_(ageInTicks * 0.04F) * 0.05F + Mth.m_14089_(limbSwing * 0.6662F) * 0.2F * limbSwingAmount / amplifier);
-        float tail_z_rot = Mth.m_14189_(speed, this.tail.f_104205_, Mth.m_14089_(ageInTicks * 0.04F) * 0.025F - Mth.m_14089_(limbSwing * 0.6662F) * 0.2F * limbSwingAmount / amplifier);
+        float tail_y_rot = Mth.m_14189_(speed, this.tail.f_104204_, Mth.m_14089_(ageInTicks * 0.04F) * 0.05F + Mth.m_14089_(limbSwing * 0.6662F) * 0.2F * limbSwingAmount / swingDivisor);
+        float tail_z_rot = Mth.m_14189_(speed, this.tail.f_104205_, Mth.m_14089_(ageInTicks * 0.04F) * 0.025F - Mth.m_14089_(limbSwing * 0.6662F) * 0.2F * limbSwingAmount / swingDivisor);
 
         boolean mainHandRight = entityIn.m_5737_() == HumanoidArm.RIGHT;
         boolean usingMainHand = entityIn.m_7655_() == InteractionHand.MAIN_HAND;
@@ -276,7 +275,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                     case ITEM -> {
                         // Eating and drinking are told apart by the use animation of the item in
                         // the hand currently being used, not by the arm pose.
-                        if (((Player) entityIn).m_21120_(((Player) entityIn).m_7655_()).m_41780_().equals(UseAnim.EAT)) {
+                        if (entityIn.m_21120_(entityIn.m_7655_()).m_41780_().equals(UseAnim.EAT)) {
                             onlyItemAnimation = true;
                             bothLeftRight = 1;
                             // fixHeadXRot makes the head take headXRot, which ignores headPitch,
@@ -290,7 +289,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                             right_hand_x_rot_plus = -0.5F - head;
                             right_hand_y_rot_plus = -0.25F - head;
                             right_forearm_x_rot_plus = -0.8F - head;
-                        } else if (((Player) entityIn).m_21120_(((Player) entityIn).m_7655_()).m_41780_().equals(UseAnim.DRINK)) {
+                        } else if (entityIn.m_21120_(entityIn.m_7655_()).m_41780_().equals(UseAnim.DRINK)) {
                             onlyItemAnimation = true;
                             bothLeftRight = 1;
                             fixHeadXRot = true;
@@ -330,8 +329,8 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                         right_hand_x_rot_plus = -1.5707964F + head.f_104203_;
                         left_hand_x_rot_plus = -1.5707964F + head.f_104203_;
                     }
-                    // bothLeftRight is left at 0, so both arms are item-driven. f2 is the charge
-                    // progress: use time clamped to [0, f] and divided by f. For example, 10 of 25
+                    // bothLeftRight is left at 0, so both arms are item-driven. chargeRatio is the charge
+                    // progress: use time clamped to [0, maxCharge] and divided by maxCharge. For example, 10 of 25
                     // ticks gives 0.4.
                     case CROSSBOW_CHARGE -> {
                         onlyItemAnimation = true;
@@ -341,11 +340,11 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                         // start value on the last line of this case, so these two lines must keep
                         // their order.
                         left_hand_x_rot_plus = right_hand_x_rot_plus;
-                        float f = CrossbowItem.m_40939_(((Player) entityIn).m_21211_());
-                        float f1 = Mth.m_14036_(((Player) entityIn).m_21252_(), 0.0F, f);
-                        float f2 = f1 / f;
-                        left_hand_y_rot_plus = Mth.m_14179_(f2, 0.4F, 0.85F) * (float) (1);
-                        left_hand_x_rot_plus = Mth.m_14179_(f2, left_hand_x_rot_plus, -1.5707964F);
+                        float maxCharge = CrossbowItem.m_40939_(entityIn.m_21211_());
+                        float charge = Mth.m_14036_(entityIn.m_21252_(), 0.0F, maxCharge);
+                        float chargeRatio = charge / maxCharge;
+                        left_hand_y_rot_plus = Mth.m_14179_(chargeRatio, 0.4F, 0.85F) * (float) (1);
+                        left_hand_x_rot_plus = Mth.m_14179_(chargeRatio, left_hand_x_rot_plus, -1.5707964F);
                     }
                     case BRUSH -> {
                         onlyItemAnimation = true;
@@ -384,7 +383,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                 }
                 switch (this.leftArmPose) {
                     case ITEM -> {
-                        if (((Player) entityIn).m_21120_(((Player) entityIn).m_7655_()).m_41780_().equals(UseAnim.EAT)) {
+                        if (entityIn.m_21120_(entityIn.m_7655_()).m_41780_().equals(UseAnim.EAT)) {
                             onlyItemAnimation = true;
                             bothLeftRight = -1;
                             fixHeadXRot = true;
@@ -393,7 +392,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                             left_hand_x_rot_plus = -0.5F - head;
                             left_hand_y_rot_plus = 0.25F + head;
                             left_forearm_x_rot_plus = -0.8F - head;
-                        } else if (((Player) entityIn).m_21120_(((Player) entityIn).m_7655_()).m_41780_().equals(UseAnim.DRINK)) {
+                        } else if (entityIn.m_21120_(entityIn.m_7655_()).m_41780_().equals(UseAnim.DRINK)) {
                             onlyItemAnimation = true;
                             bothLeftRight = -1;
                             fixHeadXRot = true;
@@ -432,11 +431,11 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                         left_hand_y_rot_plus = 0.8F;
                         left_hand_x_rot_plus = -0.97079635F;
                         right_hand_x_rot_plus = left_hand_x_rot_plus;
-                        float f = CrossbowItem.m_40939_(((Player) entityIn).m_21211_());
-                        float f1 = Mth.m_14036_(((Player) entityIn).m_21252_(), 0.0F, f);
-                        float f2 = f1 / f;
-                        right_hand_y_rot_plus = Mth.m_14179_(f2, 0.4F, 0.85F) * -1.0F;
-                        right_hand_x_rot_plus = Mth.m_14179_(f2, right_hand_x_rot_plus, -1.5707964F);
+                        float maxCharge = CrossbowItem.m_40939_(entityIn.m_21211_());
+                        float charge = Mth.m_14036_(entityIn.m_21252_(), 0.0F, maxCharge);
+                        float chargeRatio = charge / maxCharge;
+                        right_hand_y_rot_plus = Mth.m_14179_(chargeRatio, 0.4F, 0.85F) * -1.0F;
+                        right_hand_x_rot_plus = Mth.m_14179_(chargeRatio, right_hand_x_rot_plus, -1.5707964F);
                     }
                     case BRUSH -> {
                         onlyItemAnimation = true;
@@ -554,7 +553,6 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
             float l_y = 0.0F;
             float r_forearm_plus = 0.0F;
             float l_forearm_plus = 0.0F;
-            float animSpeed = 1.0F;
 
             // body.f_104203_ still holds last frame's value here, because the new body_x_rot is
             // only written after the branch. Comparing it with this frame's goal tells whether the
@@ -701,8 +699,8 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
             }
 
             body_y = Mth.m_14189_(speed, this.body.f_104201_, 13.0F);
-            body_x_rot = Mth.m_14189_(speed, this.body.f_104203_, bodyXPlus + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier);
-            body_z_rot = Mth.m_14189_(speed, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F * 0.5F) * 0.01F * limbSwingAmount * 0.5F / amplifier);
+            body_x_rot = Mth.m_14189_(speed, this.body.f_104203_, bodyXPlus + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
+            body_z_rot = Mth.m_14189_(speed, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F * 0.5F) * 0.01F * limbSwingAmount * 0.5F / swingDivisor);
             head_crouching -= body_x_rot;
 
             tail_x_rot = Mth.m_14189_(speed, this.tail.f_104203_, 1.3F - bodyXPlus + Mth.m_14089_(ageInTicks * 0.05F) * 0.05F);
@@ -712,11 +710,11 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
             // Living mounts get legs spread sideways (y ±0.9). Other vehicles get legs raised
             // forward (x −2.2) with straight lower segments.
             if (entityIn.m_20202_() instanceof LivingEntity) {
-                right_hand_x_rot = Mth.m_14189_(speed, this.rightArm.f_104203_, -0.4F - bodyXPlus * 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier + right_hand_x_rot_plus);
+                right_hand_x_rot = Mth.m_14189_(speed, this.rightArm.f_104203_, -0.4F - bodyXPlus * 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor + right_hand_x_rot_plus);
                 right_hand_y_rot = Mth.m_14189_(speed, this.rightArm.f_104204_, -0.2F + right_hand_y_rot_plus);
                 right_hand_z_rot = Mth.m_14189_(speed, this.rightArm.f_104205_, 0.0873F);
                 right_forearm_x_rot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -0.4F + right_forearm_x_rot_plus);
-                left_hand_x_rot = Mth.m_14189_(speed, this.leftArm.f_104203_, -0.4F - bodyXPlus * 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier + left_hand_x_rot_plus);
+                left_hand_x_rot = Mth.m_14189_(speed, this.leftArm.f_104203_, -0.4F - bodyXPlus * 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor + left_hand_x_rot_plus);
                 left_hand_y_rot = Mth.m_14189_(speed, this.leftArm.f_104204_, 0.2F + left_hand_y_rot_plus);
                 left_hand_z_rot = Mth.m_14189_(speed, this.leftArm.f_104205_, -0.0873F);
                 left_forearm_x_rot = Mth.m_14189_(speed, this.leftArm.m_171324_("la2").f_104203_, -0.4F + left_forearm_x_rot_plus);
@@ -737,11 +735,11 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                 l_leg_y = Mth.m_14189_(speed, this.leftLeg.f_104201_, 1.0F);
                 l_leg_z = Mth.m_14189_(speed, this.leftLeg.f_104202_, 0.0F);
             } else {
-                right_hand_x_rot = Mth.m_14189_(speed, this.rightArm.f_104203_, -0.3F - bodyXPlus * 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier + right_hand_x_rot_plus);
+                right_hand_x_rot = Mth.m_14189_(speed, this.rightArm.f_104203_, -0.3F - bodyXPlus * 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor + right_hand_x_rot_plus);
                 right_hand_y_rot = Mth.m_14189_(speed, this.rightArm.f_104204_, -0.2F + right_hand_y_rot_plus);
                 right_hand_z_rot = Mth.m_14189_(speed, this.rightArm.f_104205_, 0.0873F);
                 right_forearm_x_rot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -0.2F + right_forearm_x_rot_plus);
-                left_hand_x_rot = Mth.m_14189_(speed, this.leftArm.f_104203_, -0.3F - bodyXPlus * 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier + left_hand_x_rot_plus);
+                left_hand_x_rot = Mth.m_14189_(speed, this.leftArm.f_104203_, -0.3F - bodyXPlus * 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor + left_hand_x_rot_plus);
                 left_hand_y_rot = Mth.m_14189_(speed, this.leftArm.f_104204_, 0.2F + left_hand_y_rot_plus);
                 left_hand_z_rot = Mth.m_14189_(speed, this.leftArm.f_104205_, -0.0873F);
                 left_forearm_x_rot = Mth.m_14189_(speed, this.leftArm.m_171324_("la2").f_104203_, -0.2F + left_forearm_x_rot_plus);
@@ -788,8 +786,8 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
 
                 body_y = Mth.m_14189_(speed, this.body.f_104201_, 13.0F + yPos);
                 body_z = Mth.m_14189_(speed, this.body.f_104202_, 0.0F + zPos);
-                body_x_rot = Mth.m_14189_(speed, this.body.f_104203_, bodyXRotPlus + bonusMove + Mth.m_14089_(limbSwing * 0.125F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier);
-                body_z_rot = Mth.m_14189_(speed, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.125F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier);
+                body_x_rot = Mth.m_14189_(speed, this.body.f_104203_, bodyXRotPlus + bonusMove + Mth.m_14089_(limbSwing * 0.125F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
+                body_z_rot = Mth.m_14189_(speed, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.125F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
                 head_crouching -= (bodyXRotPlus + bonusMove) * 0.65F;
 
                 right_hand_x_rot = Mth.m_14189_(speed, this.rightArm.f_104203_, -moveBonus * 1.95F + Mth.m_14089_(limbSwing * 0.25F) * 1.75F * limbSwingAmount + bonusMove * 10.0F + right_hand_x_rot_plus);
@@ -810,7 +808,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                 rl3_x_rot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.829F + Math.abs(Mth.m_14089_(limbSwing * 0.5F * 0.5F) * 0.5F * limbSwingAmount));
                 rl4_x_rot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.5F + moveBonus * 0.25F + feetBonus);
                 r_leg_y = Mth.m_14189_(speed, this.rightLeg.f_104201_, 1.0F);
-                r_leg_z = Mth.m_14189_(speed, this.rightLeg.f_104202_, Mth.m_14089_(limbSwing * 0.5F) * 2.0F * limbSwingAmount / amplifier);
+                r_leg_z = Mth.m_14189_(speed, this.rightLeg.f_104202_, Mth.m_14089_(limbSwing * 0.5F) * 2.0F * limbSwingAmount / swingDivisor);
 
                 left_leg_x_rot = Mth.m_14189_(speed, this.leftLeg.f_104203_, -0.3054F + (Mth.m_14089_(limbSwing * 0.5F + 3.1415927F) * 0.25F) - bonusMove * 5.0F);
                 left_leg_y_rot = Mth.m_14189_(speed, this.leftLeg.f_104204_, 0.0F);
@@ -823,12 +821,11 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                 tail_x_rot = Mth.m_14189_(speed, this.tail.f_104203_, 0.75F + Mth.m_14089_(ageInTicks * 0.05F) * 0.05F);
             } else {
                 //Swimming / treading water
-                Object[] obj = {0.0F, 0.0F, 0.0F};
-                entityIn.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(capability -> {
-                    IPlayerData data = (IPlayerData) capability;
-                    obj[0] = data.getForwardSpeed();
-                    obj[1] = data.getSidewaySpeed();
-                    obj[2] = data.getUpwardSpeed();
+                Object[] move = {0.0F, 0.0F, 0.0F};
+                entityIn.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(data -> {
+                    move[0] = data.getForwardSpeed();
+                    move[1] = data.getSidewaySpeed();
+                    move[2] = data.getUpwardSpeed();
                 });
 
                 // Off the ground, the body bobs slightly and feetBonus adds 0.5 to both feet.
@@ -841,8 +838,8 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                 body_z = Mth.m_14189_(speed, this.body.f_104202_, 0.0F + zPos);
                 // The sign of the forward speed picks a lean of +0.3, -0.3 or none. Its size does
                 // not matter.
-                body_x_rot = Mth.m_14189_(speed, this.body.f_104203_, (((Float) obj[0]) > 0 ? 0.3F : (((Float) obj[0]) < 0 ? -0.3F : 0.0F)) + bodyXRotPlus + bonusMove + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier);
-                body_z_rot = Mth.m_14189_(speed, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier);
+                body_x_rot = Mth.m_14189_(speed, this.body.f_104203_, (((Float) move[0]) > 0 ? 0.3F : (((Float) move[0]) < 0 ? -0.3F : 0.0F)) + bodyXRotPlus + bonusMove + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
+                body_z_rot = Mth.m_14189_(speed, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
                 head_crouching -= body_x_rot;
 
                 right_hand_x_rot = Mth.m_14189_(speed, this.rightArm.f_104203_, -descending - moveBonus + Mth.m_14089_(limbSwing * 0.6662F) * 2.8F * limbSwingAmount + bonusMove * 10.0F + right_hand_x_rot_plus);
@@ -859,7 +856,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                 rl3_x_rot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.829F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 0.5F * limbSwingAmount));
                 rl4_x_rot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.5F + moveBonus * 0.25F + feetBonus);
                 r_leg_y = Mth.m_14189_(speed, this.rightLeg.f_104201_, 1.0F + Math.min(0.25F, Mth.m_14089_(1.0F * limbSwing * 0.6662F + 1.5707964F)) * 2.0F * limbSwingAmount);
-                r_leg_z = Mth.m_14189_(speed, this.rightLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount / amplifier);
+                r_leg_z = Mth.m_14189_(speed, this.rightLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount / swingDivisor);
 
                 left_leg_x_rot = Mth.m_14189_(speed, this.leftLeg.f_104203_, -0.3054F + (Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.9F) * limbSwingAmount - bonusMove * 5.0F);
                 left_leg_y_rot = Mth.m_14189_(speed, this.leftLeg.f_104204_, 0.0F);
@@ -874,14 +871,13 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
             speed = 0.1F;
             boolean moveDown = entityIn.m_20164_();
 
-            // obj[3] defaults to false, so without the capability the falling pose is never used.
-            Object[] obj = {0.0F, 0.0F, 0.0F, false};
-            entityIn.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(capability -> {
-                IPlayerData data = (IPlayerData) capability;
-                obj[0] = data.getForwardSpeed();
-                obj[1] = data.getSidewaySpeed();
-                obj[2] = data.getUpwardSpeed();
-                obj[3] = data.isFalling();
+            // move[3] defaults to false, so without the capability the falling pose is never used.
+            Object[] move = {0.0F, 0.0F, 0.0F, false};
+            entityIn.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(data -> {
+                move[0] = data.getForwardSpeed();
+                move[1] = data.getSidewaySpeed();
+                move[2] = data.getUpwardSpeed();
+                move[3] = data.isFalling();
             });
             if (!entityIn.m_150110_().f_35935_ && !entityIn.m_21255_()) {
                 //Jumping / falling
@@ -922,7 +918,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
 
                 // This pose uses a slower rate of 0.02, so the arms spread gradually. Only the
                 // values reassigned here get that rate.
-                if ((Boolean) obj[3]) {
+                if ((Boolean) move[3]) {
                     //Falling: spread arms slowly
                     speed = 0.02F;
                     body_x_rot = Mth.m_14189_(speed, this.body.f_104203_, 0.0F + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F);
@@ -952,26 +948,26 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                 }
 
                 body_y = Mth.m_14189_(speed, this.body.f_104201_, 13.0F);
-                body_x_rot = Mth.m_14189_(speed, this.body.f_104203_, -descendingBody + (((Float) obj[0]) < 0 ? -0.3F : 0.0F) + sprintBonus + limbSwingAmount * 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.01F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.2F * limbSwingAmount * 0.5F / amplifier));
+                body_x_rot = Mth.m_14189_(speed, this.body.f_104203_, -descendingBody + (((Float) move[0]) < 0 ? -0.3F : 0.0F) + sprintBonus + limbSwingAmount * 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.01F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.2F * limbSwingAmount * 0.5F / swingDivisor));
                 body_z_rot = Mth.m_14189_(speed, this.body.f_104205_, 0.0F);
                 head_x_plus = Mth.m_14089_(ageInTicks * 0.15F) * 0.02F;
                 head_crouching -= body_x_rot;
-                right_hand_x_rot = Mth.m_14189_(speed, this.rightArm.f_104203_, bonusMove + 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.3F * limbSwingAmount * 0.5F / amplifier) + right_hand_x_rot_plus);
+                right_hand_x_rot = Mth.m_14189_(speed, this.rightArm.f_104203_, bonusMove + 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.3F * limbSwingAmount * 0.5F / swingDivisor) + right_hand_x_rot_plus);
                 right_hand_y_rot = Mth.m_14189_(speed, this.rightArm.f_104204_, descending * 1.0F + 0.1F + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F + right_hand_y_rot_plus);
                 right_hand_z_rot = Mth.m_14189_(speed, this.rightArm.f_104205_, descending * 4.0F + 0.15F + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F);
                 right_forearm_x_rot = Mth.m_14189_(speed, this.rightArm.m_171324_("ra2").f_104203_, -descending * 0.85F + bonusMove * 0.5F - 0.5F + right_forearm_x_rot_plus);
-                left_hand_x_rot = Mth.m_14189_(speed, this.leftArm.f_104203_, bonusMove + 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.3F * limbSwingAmount * 0.5F / amplifier) + left_hand_x_rot_plus);
+                left_hand_x_rot = Mth.m_14189_(speed, this.leftArm.f_104203_, bonusMove + 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.3F * limbSwingAmount * 0.5F / swingDivisor) + left_hand_x_rot_plus);
                 left_hand_y_rot = Mth.m_14189_(speed, this.leftArm.f_104204_, -descending * 1.0F + -0.1F - Mth.m_14089_(ageInTicks * 0.15F) * 0.02F + left_hand_y_rot_plus);
                 left_hand_z_rot = Mth.m_14189_(speed, this.leftArm.f_104205_, -descending * 4.0F + -0.15F - Mth.m_14089_(ageInTicks * 0.15F) * 0.02F);
                 left_forearm_x_rot = Mth.m_14189_(speed, this.leftArm.m_171324_("la2").f_104203_, -descending * 0.85F + bonusMove * 0.5F - 0.5F + left_forearm_x_rot_plus);
-                right_leg_x_rot = Mth.m_14189_(speed, this.rightLeg.f_104203_, descending + bonusMove - 0.5F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.3F * limbSwingAmount * 0.5F / amplifier));
+                right_leg_x_rot = Mth.m_14189_(speed, this.rightLeg.f_104203_, descending + bonusMove - 0.5F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.3F * limbSwingAmount * 0.5F / swingDivisor));
                 right_leg_y_rot = Mth.m_14189_(speed, this.rightLeg.f_104204_, 0.0F);
                 rl2_x_rot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").f_104203_, 1.2F);
                 rl3_x_rot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -1.0F);
                 rl4_x_rot = Mth.m_14189_(speed, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.5F + 0.5F);
                 r_leg_y = Mth.m_14189_(speed, this.rightLeg.f_104201_, 1.0F);
                 r_leg_z = Mth.m_14189_(speed, this.rightLeg.f_104202_, 0.0F);
-                left_leg_x_rot = Mth.m_14189_(speed, this.leftLeg.f_104203_, descending + bonusMove * 3.5F - 1.2F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.3F * limbSwingAmount * 0.5F / amplifier));
+                left_leg_x_rot = Mth.m_14189_(speed, this.leftLeg.f_104203_, descending + bonusMove * 3.5F - 1.2F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.3F * limbSwingAmount * 0.5F / swingDivisor));
                 left_leg_y_rot = Mth.m_14189_(speed, this.leftLeg.f_104204_, 0.0F);
                 ll2_x_rot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").f_104203_, 1.5F - bonusMove * 1.5F);
                 ll3_x_rot = Mth.m_14189_(speed, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.7F - bonusMove * 1.5F);
@@ -989,90 +985,89 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
 
             //BODY
             body_y = Mth.m_14189_(0.1F, this.body.f_104201_, 14.5F);
-            body_x_rot = Mth.m_14189_(0.1F, this.body.f_104203_, 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.3F * limbSwingAmount * 0.5F / amplifier);
-            body_z_rot = Mth.m_14189_(0.1F, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.4F * limbSwingAmount * 0.5F / amplifier);
+            body_x_rot = Mth.m_14189_(0.1F, this.body.f_104203_, 0.5F + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.3F * limbSwingAmount * 0.5F / swingDivisor);
+            body_z_rot = Mth.m_14189_(0.1F, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.4F * limbSwingAmount * 0.5F / swingDivisor);
             head_crouching -= body_x_rot;
 
-            right_hand_x_rot = Mth.m_14189_(0.1F, this.rightArm.f_104203_, 0.6F + Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 1.2F * limbSwingAmount * 0.5F / amplifier + right_hand_x_rot_plus);
+            right_hand_x_rot = Mth.m_14189_(0.1F, this.rightArm.f_104203_, 0.6F + Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 1.2F * limbSwingAmount * 0.5F / swingDivisor + right_hand_x_rot_plus);
             right_hand_y_rot = Mth.m_14189_(0.1F, this.rightArm.f_104204_, 0.3F + right_hand_y_rot_plus);
-            right_hand_z_rot = Mth.m_14189_(0.1F, this.rightArm.f_104205_, 0.3F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F)) * 1.0F * limbSwingAmount * 0.5F / amplifier);
+            right_hand_z_rot = Mth.m_14189_(0.1F, this.rightArm.f_104205_, 0.3F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F)) * 1.0F * limbSwingAmount * 0.5F / swingDivisor);
 
-            right_forearm_x_rot = Mth.m_14189_(0.1F, this.rightArm.m_171324_("ra2").f_104203_, -0.6F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 1.8F * limbSwingAmount * 0.5F / amplifier) + right_forearm_x_rot_plus);
+            right_forearm_x_rot = Mth.m_14189_(0.1F, this.rightArm.m_171324_("ra2").f_104203_, -0.6F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 1.8F * limbSwingAmount * 0.5F / swingDivisor) + right_forearm_x_rot_plus);
 
-            left_hand_x_rot = Mth.m_14189_(0.1F, this.leftArm.f_104203_, 0.2F + Mth.m_14089_(limbSwing * 0.6662F) * 1.2F * limbSwingAmount * 0.5F / amplifier + left_hand_x_rot_plus);
+            left_hand_x_rot = Mth.m_14189_(0.1F, this.leftArm.f_104203_, 0.2F + Mth.m_14089_(limbSwing * 0.6662F) * 1.2F * limbSwingAmount * 0.5F / swingDivisor + left_hand_x_rot_plus);
             left_hand_y_rot = Mth.m_14189_(0.1F, this.leftArm.f_104204_, 0.1F + left_hand_y_rot_plus);
-            left_hand_z_rot = Mth.m_14189_(0.1F, this.leftArm.f_104205_, -0.3F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 1.0F * limbSwingAmount * 0.5F / amplifier));
-            left_forearm_x_rot = Mth.m_14189_(0.1F, this.leftArm.m_171324_("la2").f_104203_, -1.0F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 1.8F * limbSwingAmount * 0.5F / amplifier) + left_forearm_x_rot_plus);
+            left_hand_z_rot = Mth.m_14189_(0.1F, this.leftArm.f_104205_, -0.3F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 1.0F * limbSwingAmount * 0.5F / swingDivisor));
+            left_forearm_x_rot = Mth.m_14189_(0.1F, this.leftArm.m_171324_("la2").f_104203_, -1.0F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 1.8F * limbSwingAmount * 0.5F / swingDivisor) + left_forearm_x_rot_plus);
 
             right_leg_x_rot = Mth.m_14189_(0.1F, this.rightLeg.f_104203_, -0.7F + Mth.m_14089_(limbSwing * 0.6662F) * 0.7F);
             right_leg_y_rot = Mth.m_14189_(0.1F, this.rightLeg.f_104204_, -0.1F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 0.25F));
-            rl2_x_rot = Mth.m_14189_(0.1F, this.rightLeg.m_171324_("rl2").f_104203_, 1.0F + (-Mth.m_14089_(limbSwing * 0.6662F) * 0.15F) * limbSwingAmount / amplifier);
+            rl2_x_rot = Mth.m_14189_(0.1F, this.rightLeg.m_171324_("rl2").f_104203_, 1.0F + (-Mth.m_14089_(limbSwing * 0.6662F) * 0.15F) * limbSwingAmount / swingDivisor);
             rl3_x_rot = Mth.m_14189_(0.1F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.6F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 0.5F));
             rl4_x_rot = Mth.m_14189_(0.1F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, -0.2F + Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.5F);
             // Math.min(0, …) lets only the negative half of the cycle raise the leg. At a term of
             // −1 and the 0.26 cap: 1 − 12 × 0.26 = −2.12.
-            r_leg_y = Mth.m_14189_(0.1F, this.rightLeg.f_104201_, 1.0F + Math.min(0.0F, Mth.m_14089_(1.0F * limbSwing * 0.6662F + 1.5707964F)) * 12.0F * limbSwingAmount / amplifier);
-            r_leg_z = Mth.m_14189_(0.1F, this.rightLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F) * 4.0F * limbSwingAmount / amplifier);
+            r_leg_y = Mth.m_14189_(0.1F, this.rightLeg.f_104201_, 1.0F + Math.min(0.0F, Mth.m_14089_(1.0F * limbSwing * 0.6662F + 1.5707964F)) * 12.0F * limbSwingAmount / swingDivisor);
+            r_leg_z = Mth.m_14189_(0.1F, this.rightLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F) * 4.0F * limbSwingAmount / swingDivisor);
 
             left_leg_x_rot = Mth.m_14189_(0.1F, this.leftLeg.f_104203_, -0.7F + Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.7F);
             left_leg_y_rot = Mth.m_14189_(0.1F, this.leftLeg.f_104204_, 0.1F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 0.25F));
-            ll2_x_rot = Mth.m_14189_(0.1F, this.leftLeg.m_171324_("ll2").f_104203_, 1.0F + (-Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.15F) * limbSwingAmount / amplifier);
+            ll2_x_rot = Mth.m_14189_(0.1F, this.leftLeg.m_171324_("ll2").f_104203_, 1.0F + (-Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.15F) * limbSwingAmount / swingDivisor);
             ll3_x_rot = Mth.m_14189_(0.1F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.6F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 0.5F));
             ll4_x_rot = Mth.m_14189_(0.1F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, -0.2F + Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.5F);
-            l_leg_y = Mth.m_14189_(0.1F, this.leftLeg.f_104201_, 1.0F + Math.min(0.0F, Mth.m_14089_(1.0F * limbSwing * 0.6662F - 1.5707964F)) * 12.0F * limbSwingAmount / amplifier);
-            l_leg_z = Mth.m_14189_(0.1F, this.leftLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 4.0F * limbSwingAmount / amplifier);
+            l_leg_y = Mth.m_14189_(0.1F, this.leftLeg.f_104201_, 1.0F + Math.min(0.0F, Mth.m_14089_(1.0F * limbSwing * 0.6662F - 1.5707964F)) * 12.0F * limbSwingAmount / swingDivisor);
+            l_leg_z = Mth.m_14189_(0.1F, this.leftLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 4.0F * limbSwingAmount / swingDivisor);
         } else {
             //STANDING / WALKING
 
-            Object[] obj = {0.0F, 0.0F, 0.0F};
-            entityIn.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(capability -> {
-                IPlayerData data = (IPlayerData) capability;
-                obj[0] = data.getForwardSpeed();
-                obj[1] = data.getSidewaySpeed();
-                obj[2] = data.getUpwardSpeed();
+            Object[] move = {0.0F, 0.0F, 0.0F};
+            entityIn.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(data -> {
+                move[0] = data.getForwardSpeed();
+                move[1] = data.getSidewaySpeed();
+                move[2] = data.getUpwardSpeed();
             });
 
             // The standing branch eases at 0.2, twice the default rate.
             body_y = Mth.m_14189_(0.2F, this.body.f_104201_, 13.0F);
             // As in water, only the sign of the forward speed counts, here a lean of ±0.1.
-            body_x_rot = Mth.m_14189_(0.2F, this.body.f_104203_, (((Float) obj[0]) > 0 ? 0.1F : (((Float) obj[0]) < 0 ? -0.1F : 0.0F)) + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier);
-            body_z_rot = Mth.m_14189_(0.2F, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / amplifier);
+            body_x_rot = Mth.m_14189_(0.2F, this.body.f_104203_, (((Float) move[0]) > 0 ? 0.1F : (((Float) move[0]) < 0 ? -0.1F : 0.0F)) + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
+            body_z_rot = Mth.m_14189_(0.2F, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
             head_crouching -= body_x_rot;
 
-            right_hand_x_rot = Mth.m_14189_(0.2F, this.rightArm.f_104203_, 0.0436F + Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 1.2F * limbSwingAmount * 0.5F / amplifier + right_hand_x_rot_plus);
+            right_hand_x_rot = Mth.m_14189_(0.2F, this.rightArm.f_104203_, 0.0436F + Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 1.2F * limbSwingAmount * 0.5F / swingDivisor + right_hand_x_rot_plus);
             right_hand_y_rot = Mth.m_14189_(0.2F, this.rightArm.f_104204_, 0.0F + right_hand_y_rot_plus);
             right_hand_z_rot = Mth.m_14189_(0.2F, this.rightArm.f_104205_, 0.0873F);
 
-            right_forearm_x_rot = Mth.m_14189_(0.2F, this.rightArm.m_171324_("ra2").f_104203_, -0.0636F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 1.8F * limbSwingAmount * 0.5F / amplifier) + right_forearm_x_rot_plus);
+            right_forearm_x_rot = Mth.m_14189_(0.2F, this.rightArm.m_171324_("ra2").f_104203_, -0.0636F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 1.8F * limbSwingAmount * 0.5F / swingDivisor) + right_forearm_x_rot_plus);
 
-            left_hand_x_rot = Mth.m_14189_(0.2F, this.leftArm.f_104203_, 0.0436F + Mth.m_14089_(limbSwing * 0.6662F) * 1.2F * limbSwingAmount * 0.5F / amplifier + left_hand_x_rot_plus);
+            left_hand_x_rot = Mth.m_14189_(0.2F, this.leftArm.f_104203_, 0.0436F + Mth.m_14089_(limbSwing * 0.6662F) * 1.2F * limbSwingAmount * 0.5F / swingDivisor + left_hand_x_rot_plus);
             left_hand_y_rot = Mth.m_14189_(0.2F, this.leftArm.f_104204_, 0.0F + left_hand_y_rot_plus);
             left_hand_z_rot = Mth.m_14189_(0.2F, this.leftArm.f_104205_, -0.0873F);
-            left_forearm_x_rot = Mth.m_14189_(0.2F, this.leftArm.m_171324_("la2").f_104203_, -0.0636F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 1.8F * limbSwingAmount * 0.5F / amplifier) + left_forearm_x_rot_plus);
+            left_forearm_x_rot = Mth.m_14189_(0.2F, this.leftArm.m_171324_("la2").f_104203_, -0.0636F - Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 1.8F * limbSwingAmount * 0.5F / swingDivisor) + left_forearm_x_rot_plus);
 
-            right_leg_x_rot = Mth.m_14189_(0.2F, this.rightLeg.f_104203_, -0.3054F + Mth.m_14089_(limbSwing * 0.6662F) * 0.9F * limbSwingAmount / amplifier);
+            right_leg_x_rot = Mth.m_14189_(0.2F, this.rightLeg.f_104203_, -0.3054F + Mth.m_14089_(limbSwing * 0.6662F) * 0.9F * limbSwingAmount / swingDivisor);
             right_leg_y_rot = Mth.m_14189_(0.2F, this.rightLeg.f_104204_, 0.0F);
-            rl2_x_rot = Mth.m_14189_(0.2F, this.rightLeg.m_171324_("rl2").f_104203_, 1.0472F + (-Mth.m_14089_(limbSwing * 0.6662F) * 0.15F) * limbSwingAmount / amplifier);
-            rl3_x_rot = Mth.m_14189_(0.2F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.829F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 0.5F * limbSwingAmount / amplifier));
+            rl2_x_rot = Mth.m_14189_(0.2F, this.rightLeg.m_171324_("rl2").f_104203_, 1.0472F + (-Mth.m_14089_(limbSwing * 0.6662F) * 0.15F) * limbSwingAmount / swingDivisor);
+            rl3_x_rot = Mth.m_14189_(0.2F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_, -0.829F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F) * 0.5F * limbSwingAmount / swingDivisor));
             rl4_x_rot = Mth.m_14189_(0.2F, this.rightLeg.m_171324_("rl2").m_171324_("rl3").m_171324_("rl4").f_104203_, Math.abs((-this.rightLeg.m_171324_("rl2").m_171324_("rl3").f_104203_) - (this.rightLeg.m_171324_("rl2").f_104203_) - this.rightLeg.f_104203_) * 0.5F);
 
             // Math.min(0.25, …) caps how far the leg can drop. With amount 1, a term of 1 gives 1
             // + 0.25 × 2 = 1.5, and −1 gives 1 − 2 = −1.
-            r_leg_y = Mth.m_14189_(0.2F, this.rightLeg.f_104201_, 1.0F + Math.min(0.25F, Mth.m_14089_(1.0F * limbSwing * 0.6662F + 1.5707964F)) * 2.0F * limbSwingAmount / amplifier);
-            r_leg_z = Mth.m_14189_(0.2F, this.rightLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount / amplifier);
+            r_leg_y = Mth.m_14189_(0.2F, this.rightLeg.f_104201_, 1.0F + Math.min(0.25F, Mth.m_14089_(1.0F * limbSwing * 0.6662F + 1.5707964F)) * 2.0F * limbSwingAmount / swingDivisor);
+            r_leg_z = Mth.m_14189_(0.2F, this.rightLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount / swingDivisor);
 
-            left_leg_x_rot = Mth.m_14189_(0.2F, this.leftLeg.f_104203_, -0.3054F + Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.9F * limbSwingAmount / amplifier);
+            left_leg_x_rot = Mth.m_14189_(0.2F, this.leftLeg.f_104203_, -0.3054F + Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.9F * limbSwingAmount / swingDivisor);
             left_leg_y_rot = Mth.m_14189_(0.2F, this.leftLeg.f_104204_, 0.0F);
-            ll2_x_rot = Mth.m_14189_(0.2F, this.leftLeg.m_171324_("ll2").f_104203_, 1.0472F + (-Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.15F) * limbSwingAmount / amplifier);
-            ll3_x_rot = Mth.m_14189_(0.2F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.829F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 0.5F * limbSwingAmount / amplifier));
+            ll2_x_rot = Mth.m_14189_(0.2F, this.leftLeg.m_171324_("ll2").f_104203_, 1.0472F + (-Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 0.15F) * limbSwingAmount / swingDivisor);
+            ll3_x_rot = Mth.m_14189_(0.2F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_, -0.829F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.5F + 1.5707964F) * 0.5F * limbSwingAmount / swingDivisor));
             ll4_x_rot = Mth.m_14189_(0.2F, this.leftLeg.m_171324_("ll2").m_171324_("ll3").m_171324_("ll4").f_104203_, Math.abs((-this.leftLeg.m_171324_("ll2").m_171324_("ll3").f_104203_) - (this.leftLeg.m_171324_("ll2").f_104203_) - this.leftLeg.f_104203_) * 0.5F);
 
-            l_leg_y = Mth.m_14189_(0.2F, this.leftLeg.f_104201_, 1.0F + Math.min(0.25F, Mth.m_14089_(1.0F * limbSwing * 0.6662F - 1.5707964F)) * 2.0F * limbSwingAmount / amplifier);
-            l_leg_z = Mth.m_14189_(0.2F, this.leftLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount / amplifier);
+            l_leg_y = Mth.m_14189_(0.2F, this.leftLeg.f_104201_, 1.0F + Math.min(0.25F, Mth.m_14089_(1.0F * limbSwing * 0.6662F - 1.5707964F)) * 2.0F * limbSwingAmount / swingDivisor);
+            l_leg_z = Mth.m_14189_(0.2F, this.leftLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 2.0F * limbSwingAmount / swingDivisor);
         }
 
         // All branches above read only last frame's part values. The writes must stay after the
-        // branch chain, or later comparisons such as those in the branch at line 429 would see
+        // branch chain, or later comparisons such as those in the m_20143_ branch would see
         // this frame's values.
         this.body.f_104201_ = body_y;
         this.body.f_104202_ = body_z;
@@ -1289,7 +1284,7 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
         if (!(this.f_102608_ <= 0.0F)) {
             HumanoidArm humanoidarm = this.getAttackArm(entity);
             ModelPart modelpart = this.getArm(humanoidarm); // This arm is for the punch animation only
-            ModelPart modelpart1 = this.rightArm.m_171324_("ra2"); // Gets the forearm that throws the actual punch
+            ModelPart forearm = this.rightArm.m_171324_("ra2"); // Gets the forearm that throws the actual punch
 
             // holdingItem is false both for a null main-hand stack and for one where m_41619_()
             // holds. It decides which way the arm turns in y and whether the extra −0.025 applies.
@@ -1298,33 +1293,33 @@ public class BearfolkModel<T extends Player> extends AbstractLACModel<T> impleme
                 holdingItem = !entity.m_21205_().m_41619_();
             }
 
-            float f = this.f_102608_;
+            float progress = this.f_102608_;
             float armSide = 1.0F;
-            this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(f) * ((float) Math.PI * 2F)) * 0.05F);
+            this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(progress) * ((float) Math.PI * 2F)) * 0.05F);
             if (humanoidarm == HumanoidArm.LEFT) {
                 this.body.f_104204_ *= -1.0F;
-                modelpart1 = this.leftArm.m_171324_("la2");
+                forearm = this.leftArm.m_171324_("la2");
                 armSide = -1.0F;
             }
 
             // Arm and forearm are first eased halfway to 0 so the swing starts from a near-neutral
             // pose instead of stacking on a large walk angle.
-            modelpart1.f_104203_ = Mth.m_14189_(0.5F, modelpart1.f_104203_, 0.0F);
+            forearm.f_104203_ = Mth.m_14189_(0.5F, forearm.f_104203_, 0.0F);
             modelpart.f_104203_ = Mth.m_14189_(0.5F, modelpart.f_104203_, 0.0F);
             modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, 0.5F * armSide);
-            // f becomes 1 − (1 − p)⁴, which rises fast early. For example, p = 0.5 gives 1 −
+            // progress becomes 1 − (1 − p)⁴, which rises fast early. For example, p = 0.5 gives 1 −
             // 0.0625 = 0.9375.
-            f = 1.0F - this.f_102608_;
-            f *= f;
-            f *= f;
-            f = 1.0F - f;
-            float f2 = Mth.m_14031_(f * (float) Math.PI);
+            progress = 1.0F - this.f_102608_;
+            progress *= progress;
+            progress *= progress;
+            progress = 1.0F - progress;
+            float swingSin = Mth.m_14031_(progress * (float) Math.PI);
             // Both terms scale with −(head pitch − 0.7). They vanish at a pitch of 0.7, and the
             // swing deepens or reverses as the head pitches the other way.
-            float f3 = Mth.m_14031_((this.f_102608_ + 0.4F) * (float) Math.PI) * -(this.head.f_104203_ - 0.7F) * 1.0F;
-            float f4 = Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
-            modelpart.f_104203_ -= (f2 * 0.5F + f3) * 0.5F;
-            modelpart1.f_104203_ -= (f2 * 0.6F + f4) * 1.0F;
+            float armLift = Mth.m_14031_((this.f_102608_ + 0.4F) * (float) Math.PI) * -(this.head.f_104203_ - 0.7F) * 1.0F;
+            float forearmLift = Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
+            modelpart.f_104203_ -= (swingSin * 0.5F + armLift) * 0.5F;
+            forearm.f_104203_ -= (swingSin * 0.6F + forearmLift) * 1.0F;
             modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * (float) Math.PI + 1.5707964F) * 0.1F * (holdingItem ? armSide : -armSide) - (holdingItem ? 0.0F : 0.025F);
             modelpart.f_104205_ += (Mth.m_14031_(this.f_102608_ * (float) Math.PI) * -0.05F + 0.3F) * -armSide * 0.75F;
         }

@@ -1,7 +1,6 @@
 package com.galsato.lac.models.fox;
 
 import com.google.common.collect.ImmutableList;
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 import com.galsato.lac.models.AbstractLACModel;
 import com.galsato.lac.models.LACPlayerModel;
@@ -78,7 +77,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
 
     @Override
     public ModelPart getRandomModelPart(RandomSource random) {
-        return (ModelPart)this.parts.get(random.m_188503_(this.parts.size()));
+        return this.parts.get(random.m_188503_(this.parts.size()));
     }
 
     @Override
@@ -182,7 +181,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         // When true, the head pitch is forced to -π/4 at the end, overriding even the eating and
         // drinking head targets.
-        boolean fastMoving = entity.m_21256_() > 4;
+        boolean fallFlying = entity.m_21256_() > 4;
         float speed = 0.1F;
         // Sitting only counts when the vehicle exists and its shouldRiderSit() agrees; riding
         // alone is not enough.
@@ -194,7 +193,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
         // Above the m_21256_() threshold, damping grows with the cube of m_20184_().m_82556_() /
         // 0.2. A value of 0.3 gives 1.5, and 1.5 cubed is 3.375, which divides the swing terms
         // down to under a third.
-        if (fastMoving) {
+        if (fallFlying) {
             damping = (float)entity.m_20184_().m_82556_();
             damping /= 0.2F;
             damping *= damping * damping;
@@ -587,7 +586,6 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
             float lHandYRot = 0.0F;
             float rForearmXRot = 0.0F;
             float lForearmXRot = 0.0F;
-            float animSpeed = 1.0F;
 
             // Right
             if (1.57F + Mth.m_14089_(runT * 0.25F) * 0.01F < body.f_104203_ && Mth.m_14089_(runT * 0.25F) * 0.01F < 0.0F) {
@@ -882,8 +880,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
                 // move starts as zeros and is filled only when the capability is present; index 0
                 // is read below as the forward speed.
                 Object[] move = {0.0F, 0.0F, 0.0F};
-                entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                    IPlayerData data = (IPlayerData) cap;
+                entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(data -> {
                     move[0] = data.getForwardSpeed();
                     move[1] = data.getSidewaySpeed();
                     move[2] = data.getUpwardSpeed();
@@ -939,8 +936,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
             boolean moveDown = entity.m_20164_();
 
             Object[] move = {0.0F, 0.0F, 0.0F, false};
-            entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                IPlayerData data = (IPlayerData) cap;
+            entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(data -> {
                 move[0] = data.getForwardSpeed();
                 move[1] = data.getSidewaySpeed();
                 move[2] = data.getUpwardSpeed();
@@ -1112,8 +1108,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
                 // Same capability read as in water; only the forward speed is used, for a ±0.1
                 // lean.
                 Object[] move = {0.0F, 0.0F, 0.0F};
-                entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                    IPlayerData data = (IPlayerData) cap;
+                entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(data -> {
                     move[0] = data.getForwardSpeed();
                     move[1] = data.getSidewaySpeed();
                     move[2] = data.getUpwardSpeed();
@@ -1177,7 +1172,7 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
         head.m_171324_("right_ear_r1").m_171327_((0.0F + headXPlus * 2.0F + Mth.m_14089_(ageInTicks * 0.04F) * 0.1F), 0.0F, 0.0F);
         head.m_171324_("left_ear_r1").m_171327_((0.0F + headXPlus * 2.0F + Mth.m_14089_(ageInTicks * 0.04F) * 0.1F), 0.0F, 0.0F);
 
-        if (fastMoving) {
+        if (fallFlying) {
             head.f_104203_ = -0.7853982F;
         } else {
             // headPitch is converted at 80%: 45 degrees gives about 0.628. headCrouching, set by
@@ -1379,10 +1374,10 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
             // Defaults to the right forearm and is swapped below for the left. arm itself comes
             // from getAttackArm, so the two stay on the same side.
             ModelPart forearm = rightArm.m_171324_("ra2");
-            // Despite its name, true only when m_21205_() is non-null and its m_41619_() is false.
-            boolean emptyHands = entity.m_21205_() != null;
-            if (emptyHands) {
-                emptyHands = !entity.m_21205_().m_41619_();
+            // True only when m_21205_() is non-null and its m_41619_() is false.
+            boolean holdingItem = entity.m_21205_() != null;
+            if (holdingItem) {
+                holdingItem = !entity.m_21205_().m_41619_();
 
             }
 
@@ -1406,17 +1401,17 @@ public class WerefoxModel <T extends Player> extends AbstractLACModel<T> impleme
             progress *= progress;
             progress = 1.0F - progress;
 
-            float sine = Mth.m_14031_(progress * 3.1415927F);
-            // Both sway terms scale with (0.7 - head pitch): looking level gives 0.7, looking down
+            float swingSin = Mth.m_14031_(progress * 3.1415927F);
+            // Both lift terms scale with (0.7 - head pitch): looking level gives 0.7, looking down
             // at 0.7 cancels them.
-            float headSway = Mth.m_14031_((this.f_102608_ + 0.4F) * 3.1415927F) * -(head.f_104203_ - 0.7F) * 1.0F;
-            float sideSway = Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(head.f_104203_ - 0.7F) * 0.5F;
+            float armLift = Mth.m_14031_((this.f_102608_ + 0.4F) * 3.1415927F) * -(head.f_104203_ - 0.7F) * 1.0F;
+            float forearmLift = Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(head.f_104203_ - 0.7F) * 0.5F;
 
-            arm.f_104203_ -= (sine * 0.5F + headSway) * 0.5F;
-            forearm.f_104203_ -= (sine * 0.6F + sideSway) * 1.0F;
-            // The yaw direction flips with armSide and with emptyHands; when emptyHands is false,
+            arm.f_104203_ -= (swingSin * 0.5F + armLift) * 0.5F;
+            forearm.f_104203_ -= (swingSin * 0.6F + forearmLift) * 1.0F;
+            // The yaw direction flips with armSide and with holdingItem; when holdingItem is false,
             // a further 0.025 is subtracted.
-            arm.f_104204_ += Mth.m_14031_(this.f_102608_ * 3.1415927F + 1.5707964F) * 0.1F * (emptyHands ? armSide : -armSide) - (emptyHands ? 0.0F : 0.025F);
+            arm.f_104204_ += Mth.m_14031_(this.f_102608_ * 3.1415927F + 1.5707964F) * 0.1F * (holdingItem ? armSide : -armSide) - (holdingItem ? 0.0F : 0.025F);
             arm.f_104205_ += (Mth.m_14031_(this.f_102608_ * 3.1415927F) * -0.05F + 0.3F) * -armSide * 0.75F;
         }
     }

@@ -1,7 +1,6 @@
 package com.galsato.lac.models.mephiborn;
 
 import com.google.common.collect.ImmutableList;
-import com.galsato.lac.capability.IPlayerData;
 import com.galsato.lac.capability.PlayerDataProvider;
 import com.galsato.lac.models.AbstractLACModel;
 import com.galsato.lac.models.LACPlayerModel;
@@ -408,13 +407,13 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                         rightHandYRotPlus = -0.8F;
                         rightHandXRotPlus = -0.97079635F;
                         leftHandXRotPlus = rightHandXRotPlus;
-                        // f7 is the ratio f6 / f5, for example 10 of 25 gives 0.4. Both
-                        // Mth.m_14179_ calls below take it as their first argument.
-                        float f5 = CrossbowItem.m_40939_(entity.m_21211_());
-                        float f6 = Mth.m_14036_(entity.m_21252_(), 0.0F, f5);
-                        float f7 = f6 / f5;
-                        leftHandYRotPlus = 1.0F * Mth.m_14179_(f7, 0.4f, 0.85F);
-                        leftHandXRotPlus = Mth.m_14179_(f7, leftHandXRotPlus, (-(float) Math.PI / 2F));
+                        // chargeRatio is the ratio charge / maxCharge, for example 10 of 25 gives
+                        // 0.4. Both Mth.m_14179_ calls below take it as their first argument.
+                        float maxCharge = CrossbowItem.m_40939_(entity.m_21211_());
+                        float charge = Mth.m_14036_(entity.m_21252_(), 0.0F, maxCharge);
+                        float chargeRatio = charge / maxCharge;
+                        leftHandYRotPlus = 1.0F * Mth.m_14179_(chargeRatio, 0.4f, 0.85F);
+                        leftHandXRotPlus = Mth.m_14179_(chargeRatio, leftHandXRotPlus, (-(float) Math.PI / 2F));
                         break;
                     }
                     case BRUSH: {
@@ -518,11 +517,11 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                         leftHandYRotPlus = 0.8F;
                         leftHandXRotPlus = -0.97079635F;
                         rightHandXRotPlus = leftHandXRotPlus;
-                        float f5 = CrossbowItem.m_40939_(entity.m_21211_());
-                        float f6 = Mth.m_14036_(entity.m_21252_(), 0.0F, f5);
-                        float f7 = f6 / f5;
-                        rightHandYRotPlus = -1.0F * Mth.m_14179_(f7, 0.4f, 0.85F);
-                        rightHandXRotPlus = Mth.m_14179_(f7, rightHandXRotPlus, (-(float) Math.PI / 2F));
+                        float maxCharge = CrossbowItem.m_40939_(entity.m_21211_());
+                        float charge = Mth.m_14036_(entity.m_21252_(), 0.0F, maxCharge);
+                        float chargeRatio = charge / maxCharge;
+                        rightHandYRotPlus = -1.0F * Mth.m_14179_(chargeRatio, 0.4f, 0.85F);
+                        rightHandXRotPlus = Mth.m_14179_(chargeRatio, rightHandXRotPlus, (-(float) Math.PI / 2F));
                         break;
                     }
                     case BRUSH: {
@@ -662,7 +661,6 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
             float lHandYRot = 0.0f;
             float rForearmXRot = 0.0f;
             float lForearmXRot = 0.0f;
-            float animSpeed = 1.0f;
 
             // right arm
             if (1.57f + Mth.m_14089_(limbSwing * 0.25f) * 0.01f < body.f_104203_
@@ -966,8 +964,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                     Object[] move = new Object[]{0.0F, 0.0F, 0.0F};
                     // move is filled only when the capability is present. The sign of the forward
                     // speed picks a 0.3 forward or backward lean below.
-                    entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(capability -> {
-                        IPlayerData playerData = capability;
+                    entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(playerData -> {
                         (move[0]) = playerData.getForwardSpeed();
                         (move[1]) = playerData.getSidewaySpeed();
                         (move[2]) = playerData.getUpwardSpeed();
@@ -1022,8 +1019,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                 boolean moveDown = entity.m_20164_();
                 // get player movement direction with capabilities
                 Object[] move = new Object[]{0.0F, 0.0F, 0.0F, false};
-                entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(capability -> {
-                    IPlayerData playerData = capability;
+                entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(playerData -> {
                     (move[0]) = playerData.getForwardSpeed();
                     (move[1]) = playerData.getSidewaySpeed();
                     (move[2]) = playerData.getUpwardSpeed();
@@ -1198,8 +1194,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                 // walking
                 // get player movement direction with capabilities
                 Object[] move = new Object[]{0.0F, 0.0F, 0.0F};
-                entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(capability -> {
-                    IPlayerData playerData = capability;
+                entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(playerData -> {
                     (move[0]) = playerData.getForwardSpeed();
                     (move[1]) = playerData.getSidewaySpeed();
                     (move[2]) = playerData.getUpwardSpeed();
@@ -1511,18 +1506,17 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
             // modelpart comes from getArm. Both must end up on the same side before they are
             // changed.
             ModelPart forearm = rightArm.m_171324_("ra2");
-            // Despite its name, emptyHands ends true only when m_21205_() returns non-null and
-            // m_41619_() is false on the result. It then sets the sign of the Y swing and drops
-            // the 0.025 offset.
-            boolean emptyHands = entity.m_21205_() != null;
-            if (emptyHands) {
-                emptyHands = !entity.m_21205_().m_41619_();
+            // holdingItem ends true only when m_21205_() returns non-null and m_41619_() is false
+            // on the result. It then sets the sign of the Y swing and drops the 0.025 offset.
+            boolean holdingItem = entity.m_21205_() != null;
+            if (holdingItem) {
+                holdingItem = !entity.m_21205_().m_41619_();
             }
-            float f = this.f_102608_;
+            float progress = this.f_102608_;
             float side = 1.0f;
             // Body Y is worked out for a right-arm swing and negated below for the left, so both
             // sides twist by the same amount in opposite directions.
-            this.body.f_104204_ = Mth.m_14189_(0.1f, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(f) * ((float) Math.PI * 2F)) * 0.05F);
+            this.body.f_104204_ = Mth.m_14189_(0.1f, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(progress) * ((float) Math.PI * 2F)) * 0.05F);
             if (humanoidarm == HumanoidArm.LEFT) {
                 this.body.f_104204_ *= -1.0F;
                 forearm = leftArm.m_171324_("la2");
@@ -1531,20 +1525,21 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
             forearm.f_104203_ = Mth.m_14189_(0.5F, forearm.f_104203_, 0.0F);
             modelpart.f_104203_ = Mth.m_14189_(0.5F, modelpart.f_104203_, 0.0F);
             modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, (0.5F * side));
-            // f becomes 1 - (1 - t)^4 for t = f_102608_, so it rises fast early: t = 0.5 gives 1 -
-            // 0.0625 = 0.9375.
-            f = 1.0F - this.f_102608_;
-            f *= f;
-            f *= f;
-            f = 1.0F - f;
-            float f1 = Mth.m_14031_(f * (float) Math.PI);
-            // f2 and f3 scale with 0.7 minus head X. They vanish when head X is exactly 0.7, grow
-            // as the head moves away from it, and change sign once the head passes it.
-            float f2 = Mth.m_14031_((this.f_102608_ + 0.4F) * (float) Math.PI) * -(this.head.f_104203_ - 0.7F) * 1.0F;
-            float f3 =  Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
-            modelpart.f_104203_ -= ((f1 * 0.5F + f2) * 0.5F);
-            forearm.f_104203_ -= ((f1 * 0.6f + f3) * 1.0f);
-            modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * ((float) Math.PI) + (float) Math.PI / 2) * 0.1F * (emptyHands ? side : -side) -(emptyHands ? 0.0f : 0.025f);
+            // progress becomes 1 - (1 - t)^4 for t = f_102608_, so it rises fast early: t = 0.5
+            // gives 1 - 0.0625 = 0.9375.
+            progress = 1.0F - this.f_102608_;
+            progress *= progress;
+            progress *= progress;
+            progress = 1.0F - progress;
+            float swingSin = Mth.m_14031_(progress * (float) Math.PI);
+            // armLift and forearmLift scale with 0.7 minus head X. They vanish when head X is
+            // exactly 0.7, grow as the head moves away from it, and change sign once the head
+            // passes it.
+            float armLift = Mth.m_14031_((this.f_102608_ + 0.4F) * (float) Math.PI) * -(this.head.f_104203_ - 0.7F) * 1.0F;
+            float forearmLift =  Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
+            modelpart.f_104203_ -= ((swingSin * 0.5F + armLift) * 0.5F);
+            forearm.f_104203_ -= ((swingSin * 0.6f + forearmLift) * 1.0f);
+            modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * ((float) Math.PI) + (float) Math.PI / 2) * 0.1F * (holdingItem ? side : -side) -(holdingItem ? 0.0f : 0.025f);
             modelpart.f_104205_ += (Mth.m_14031_(this.f_102608_ * (float) Math.PI) * -0.05F + 0.3F) * -side * 0.75f;
         }
     }

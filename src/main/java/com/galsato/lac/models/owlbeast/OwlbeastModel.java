@@ -216,7 +216,7 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
       // When true, speedFactor is derived from movement below and the head's X angle is pinned
       // later, overriding eating, drinking and headPitch.
-      boolean moving = entity.m_21256_() > 4;
+      boolean fallFlying = entity.m_21256_() > 4;
       float speed = 0.1F;
       boolean shouldSit = entity.m_20159_() && entity.m_20202_() != null && entity.m_20202_().shouldRiderSit();
       // This scaling is applied before any branch. The m_20143_ branch multiplies by 3 on top of
@@ -226,7 +226,7 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
       float speedFactor = 1.0F;
       // Example: a length of 0.4 gives 0.4 / 0.2 = 2, and cubed that is 8, so every swing term
       // divided by speedFactor shrinks to one eighth. A length of 0.2 gives exactly 1.
-      if(moving) {
+      if(fallFlying) {
          speedFactor = (float)entity.m_20184_().m_82556_();
          speedFactor = speedFactor / 0.2F;
          speedFactor = speedFactor * (speedFactor * speedFactor);
@@ -390,7 +390,7 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
             switch(rightArmPose){
                case ITEM:
                   // Eating and drinking pin the head through fixHeadXRot and headXRot. That value
-                  // is ignored while "moving" is true, because the head X write checks moving
+                  // is ignored while "fallFlying" is true, because the head X write checks fallFlying
                   // first.
                   if(entity.m_21120_(entity.m_7655_()).m_41780_().equals(UseAnim.EAT)){
                      onlyItemAnimation = true;
@@ -610,7 +610,6 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
          float lHandYRot = 0;
          float rForearmXRot = 0;
          float lForearmXRot = 0;
-         float animSpeed = 1;
          // Compares the computed body X target with body.f_104203_ from the previous call, because
          // the body is written only after the branches. Which of the three arm formulas applies
          // therefore depends on the last frame's body angle.
@@ -1124,9 +1123,9 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
       // 0.017453292 converts netHeadYaw from degrees to radians. A ±0.03 idle sway is added on
       // top.
       this.head.f_104204_ = (Mth.m_14089_(ageInTicks*0.05F)*0.03F) + netHeadYaw * 0.017453292F;
-      // While moving, the head X angle is fixed at -0.7853982. headPitch, head offsets and the
+      // While fallFlying is true, the head X angle is fixed at -0.7853982. headPitch, head offsets and the
       // eating or drinking head pose are all ignored.
-      if(moving) {
+      if(fallFlying) {
          this.head.f_104203_ = -0.7853982F;
       }
       else {
@@ -1345,10 +1344,10 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
          ModelPart forearm = rightArm.m_171324_("ra2");
          // A null item counts as not holding.
          boolean holdingItem = pEntity.m_21205_()!=null ? !pEntity.m_21205_().m_41619_() : false;
-         float f = this.f_102608_;
+         float progress = this.f_102608_;
          float lor = 1;
          // Computed for the right side, then negated for the left.
-         this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(f) * ((float)Math.PI * 2F)) * 0.05F);
+         this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(progress) * ((float)Math.PI * 2F)) * 0.05F);
          if (humanoidarm == HumanoidArm.LEFT) {
             this.body.f_104204_ *= -1.0F;
             forearm = leftArm.m_171324_("la2");
@@ -1359,19 +1358,19 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
          forearm.f_104203_ = Mth.m_14189_(0.5F, forearm.f_104203_, 0.0F);
          modelpart.f_104203_ = Mth.m_14189_(0.5F, modelpart.f_104203_, 0.0F);
          modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, 0.5F*lor);
-         // f becomes 1 - (1 - p)^4. Example: p = 0.5 gives 1 - 0.0625 = 0.9375, so the swing
+         // progress becomes 1 - (1 - p)^4. Example: p = 0.5 gives 1 - 0.0625 = 0.9375, so the swing
          // front-loads its motion.
-         f = 1.0F - this.f_102608_;
-         f *= f;
-         f *= f;
-         f = 1.0F - f;
-         float f1 = Mth.m_14031_(f * (float)Math.PI);
+         progress = 1.0F - this.f_102608_;
+         progress *= progress;
+         progress *= progress;
+         progress = 1.0F - progress;
+         float swingSin = Mth.m_14031_(progress * (float)Math.PI);
          // Both terms scale with (0.7 - head X angle). A head X angle of exactly 0.7 removes them,
          // and a higher angle reverses their sign.
-         float f2 = Mth.m_14031_((this.f_102608_+0.4F) * (float)Math.PI)*-(this.head.f_104203_ - 0.7F)*1.0F;
-         float f3 = Math.abs(Mth.m_14031_(this.f_102608_*2))*-(this.head.f_104203_ - 0.7F)*0.5F;
-         modelpart.f_104203_ -= (f1 * 0.5F + f2)*0.5F;
-         forearm.f_104203_ -= (f1 * 0.6F + f3)*1.0F;
+         float armLift = Mth.m_14031_((this.f_102608_+0.4F) * (float)Math.PI)*-(this.head.f_104203_ - 0.7F)*1.0F;
+         float forearmLift = Math.abs(Mth.m_14031_(this.f_102608_*2))*-(this.head.f_104203_ - 0.7F)*0.5F;
+         modelpart.f_104203_ -= (swingSin * 0.5F + armLift)*0.5F;
+         forearm.f_104203_ -= (swingSin * 0.6F + forearmLift)*1.0F;
          // The Y offset's sign depends on holdingItem. An empty hand also shifts by a fixed
          // -0.025.
          modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI + 1.5707964F) * 0.1F * (holdingItem ? lor : -lor)-(holdingItem ? 0 : 0.025F);

@@ -189,7 +189,7 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 		// When m_21256_() exceeds 4, divisor grows with the value of m_82556_(), and head pitch is
 		// fixed at -π/4 further down.
-		boolean flag = entity.m_21256_() > 4;
+		boolean fallFlying = entity.m_21256_() > 4;
 		float speed = 0.1F;
 		boolean shouldSit = entity.m_20159_() && entity.m_20202_() != null && entity.m_20202_().shouldRiderSit();
 		// Every branch sees the scaled phase. The m_20143_ branch triples it again: 0.65 × 3 =
@@ -197,8 +197,8 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 		limbSwing *= 0.65F;
 		float divisor = 1.0F;
 		// divisor = (value / 0.2)³. For example, 0.4 gives 2, then 8, so swing terms shrink to an
-		// eighth. When flag is false, divisor stays 1.
-		if (flag) {
+		// eighth. When fallFlying is false, divisor stays 1.
+		if (fallFlying) {
 			divisor = (float)entity.m_20184_().m_82556_();
 			divisor /= 0.2F;
 			divisor *= divisor * divisor;
@@ -296,7 +296,7 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 							fixHeadXRot = true;
 							float plus = Mth.m_14031_(ageInTicks * 0.7F) * 0.1F;
 							// headXRot is used only because fixHeadXRot is set. It replaces the
-							// normal head pitch unless flag is true.
+							// normal head pitch unless fallFlying is true.
 							headXRot = Mth.m_14189_(0.1F, this.head.f_104203_, 0.2F + plus);
 							rightHandXRotPlus = -0.5F - plus;
 							rightHandYRotPlus = -0.25F - plus;
@@ -562,7 +562,6 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 			float lHandYRot = 0.0F;
 			float rForearmXRot = 0.0F;
 			float lForearmXRot = 0.0F;
-			float animSpeed = 1.0F;
 			// Comparing the new body target with the body's current rotation shows which way the
 			// body moves in its cycle. The arm stroke phase is picked from that. The left arm does
 			// the same below, using body y rotation.
@@ -1018,8 +1017,8 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 		// only the idle drift. headXPlus counts twice on the ears.
 		this.head.m_171324_("right_ear_r1").m_171327_(-0.4365F + headXPlus * 2.0F + Mth.m_14089_(ageInTicks * 0.04F) * 0.1F, 0.6981F, -0.4363F);
 		this.head.m_171324_("left_ear_r1").m_171327_(-0.4362F + headXPlus * 2.0F + Mth.m_14089_(ageInTicks * 0.04F) * 0.1F, -0.6981F, 0.4363F);
-		// flag overrides everything else, including fixHeadXRot and headCrouching.
-		if (flag) {
+		// fallFlying overrides everything else, including fixHeadXRot and headCrouching.
+		if (fallFlying) {
 			this.head.f_104203_ = (-(float)Math.PI / 4F);
 		} else {
 			// headPitch is converted from degrees and scaled by 0.8. For example, 45° gives 0.7854
@@ -1199,39 +1198,39 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 			HumanoidArm humanoidarm = this.getAttackArm(entity);
 			ModelPart modelpart = this.getArm(humanoidarm);
 			// Defaults to the right forearm and is swapped for la2 when the attack arm is LEFT.
-			ModelPart modelpart2 = this.rightArm.m_171324_("ra2");
+			ModelPart forearm = this.rightArm.m_171324_("ra2");
 			boolean hasItem = entity.m_21205_() != null;
 			if (hasItem) {
 				hasItem = !entity.m_21205_().m_41619_();
 			}
-			float f = this.f_102608_;
+			float progress = this.f_102608_;
 			float armSide = 1.0F;
 			// The body yaw target is computed for the right side and negated for a left-arm swing.
-			this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(f) * ((float)Math.PI * 2F)) * 0.05F);
+			this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(progress) * ((float)Math.PI * 2F)) * 0.05F);
 			if (humanoidarm == HumanoidArm.LEFT) {
 				this.body.f_104204_ *= -1.0F;
-				modelpart2 = this.leftArm.m_171324_("la2");
+				forearm = this.leftArm.m_171324_("la2");
 				armSide = -1.0F;
 			}
 
 			// The arm and forearm pitch are pulled halfway to 0, and the roll halfway to 0.5 ×
 			// armSide, before the swing is added.
-			modelpart2.f_104203_ = Mth.m_14189_(0.5F, modelpart2.f_104203_, 0.0F);
+			forearm.f_104203_ = Mth.m_14189_(0.5F, forearm.f_104203_, 0.0F);
 			modelpart.f_104203_ = Mth.m_14189_(0.5F, modelpart.f_104203_, 0.0F);
 			modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, 0.5F * armSide);
-			// f becomes 1 − (1 − f_102608_)⁴. For example, 0.5 gives 1 − 0.0625 = 0.9375, so most
+			// progress becomes 1 − (1 − f_102608_)⁴. For example, 0.5 gives 1 − 0.0625 = 0.9375, so most
 			// of the swing happens early.
-			f = 1.0F - this.f_102608_;
-			f *= f;
-			f *= f;
-			f = 1.0F - f;
-			float f2 = Mth.m_14031_(f * (float)Math.PI);
-			// f3 and f4 scale with (0.7 − head pitch): a head pitch of 0.7 cancels them, and
+			progress = 1.0F - this.f_102608_;
+			progress *= progress;
+			progress *= progress;
+			progress = 1.0F - progress;
+			float swingSin = Mth.m_14031_(progress * (float)Math.PI);
+			// armLift and forearmLift scale with (0.7 − head pitch): a head pitch of 0.7 cancels them, and
 			// looking up increases them.
-			float f3 = Mth.m_14031_((this.f_102608_ + 0.4F) * (float)Math.PI) * -(this.head.f_104203_ - 0.7F) * 1.0F;
-			float f4 = Math.abs(Mth.m_14031_(this.f_102608_ * 2F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
-			modelpart.f_104203_ -= (f2 * 0.5F + f3) * 0.5F;
-			modelpart2.f_104203_ -= (f2 * 0.6F + f4) * 1.0F;
+			float armLift = Mth.m_14031_((this.f_102608_ + 0.4F) * (float)Math.PI) * -(this.head.f_104203_ - 0.7F) * 1.0F;
+			float forearmLift = Math.abs(Mth.m_14031_(this.f_102608_ * 2F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
+			modelpart.f_104203_ -= (swingSin * 0.5F + armLift) * 0.5F;
+			forearm.f_104203_ -= (swingSin * 0.6F + forearmLift) * 1.0F;
 			// Without an item, the yaw direction flips and 0.025 is taken off. hasItem is false
 			// both for null and for m_41619_() true.
 			modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI + ((float)Math.PI / 2F)) * 0.1F * (hasItem ? armSide : -armSide) - (hasItem ? 0.0F : 0.025F);
