@@ -839,12 +839,12 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
                 tailXRot = Mth.m_14189_(speed, this.tail.f_104203_, 0.75F + Mth.m_14089_(ageInTicks * 0.05F) * 0.05F);
             } else {
                 // The defaults stay in place when the capability is absent. Only the sign of
-                // temp[0] is used below.
-                Object[] temp = new Object[]{0.0F,0.0F,0.0F};
+                // move[0] is used below.
+                Object[] move = new Object[]{0.0F,0.0F,0.0F};
                 entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                    temp[0] = cap.getForwardSpeed();
-                    temp[1] = cap.getSidewaySpeed();
-                    temp[2] = cap.getUpwardSpeed();
+                    move[0] = cap.getForwardSpeed();
+                    move[1] = cap.getSidewaySpeed();
+                    move[2] = cap.getUpwardSpeed();
                 });
                 // bonusMove and feetBonus apply only while m_20096_ is false in water.
                 if (!entity.m_20096_()) {
@@ -853,9 +853,9 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
                 }
                 bodyYPos = Mth.m_14189_(speed, this.body.f_104201_, 13.0F + yPos);
                 bodyZPos = Mth.m_14189_(speed, this.body.f_104202_, 0.0F + zPos);
-                // A positive temp[0] leans the body 0.3 rad one way and a negative one 0.3 rad the
+                // A positive move[0] leans the body 0.3 rad one way and a negative one 0.3 rad the
                 // other way. Zero adds no lean.
-                bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, ((Float) temp[0] > 0.0F ? 0.3F : (Float) temp[0] < 0.0F ? -0.3F : 0.0F) + bodyXRotPlus + bonusMove + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / scale);
+                bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, ((Float) move[0] > 0.0F ? 0.3F : (Float) move[0] < 0.0F ? -0.3F : 0.0F) + bodyXRotPlus + bonusMove + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / scale);
                 bodyZRot = Mth.m_14189_(speed, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / scale);
                 headCrouching -= bodyXRot;
                 rightHandXRot = Mth.m_14189_(speed, this.rightArm.f_104203_, -descending - moveBonus + Mth.m_14089_(limbSwing * 0.6662F) * 2.8F * limbSwingAmount + bonusMove * 10.0F + rightHandXRotPlus);
@@ -889,12 +889,12 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
             speed = 0.1F;
             boolean moveDown = entity.m_20164_();
 
-            Object[] temp = new Object[]{0.0F,0.0F,0.0F,false};
+            Object[] move = new Object[]{0.0F,0.0F,0.0F,false};
             entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                temp[0] = cap.getForwardSpeed();
-                temp[1] = cap.getSidewaySpeed();
-                temp[2] = cap.getUpwardSpeed();
-                temp[3] = cap.isFalling();
+                move[0] = cap.getForwardSpeed();
+                move[1] = cap.getSidewaySpeed();
+                move[2] = cap.getUpwardSpeed();
+                move[3] = cap.isFalling();
             });
 
             // The inner test splits airborne states. The first block covers ordinary jumps and
@@ -939,10 +939,10 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
 
                 tail2ZRot = -Mth.m_14089_(ageInTicks * 0.04F) * 0.025F;
 
-                // temp[3] stays false unless the capability is present. When it is true, a second,
+                // move[3] stays false unless the capability is present. When it is true, a second,
                 // slower pass overrides part of the airborne pose. Only the fields rewritten
                 // inside this block change, and the rest keep the values set just above.
-                if ((Boolean) temp[3]) {
+                if ((Boolean) move[3]) {
                     speed = 0.02F;
                     bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, 0.0F + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F);
                     rightHandYRot = Mth.m_14189_(speed, this.rightArm.f_104204_, 0.5F + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F + rightHandYRotPlus);
@@ -977,7 +977,7 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
                 }
 
                 bodyYPos = Mth.m_14189_(speed, this.body.f_104201_, 13.0F);
-                bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, -descendingBody + ((Float) temp[0] < 0.0F ? -0.3F : 0.0F) + sprintBonus + limbSwingAmount * 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.01F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.2F * limbSwingAmount * 0.5F / scale));
+                bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, -descendingBody + ((Float) move[0] < 0.0F ? -0.3F : 0.0F) + sprintBonus + limbSwingAmount * 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.01F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.2F * limbSwingAmount * 0.5F / scale));
                 bodyZRot = Mth.m_14189_(speed, this.body.f_104205_, 0.0F);
 
                 headXPlus = Mth.m_14089_(ageInTicks * 0.15F) * 0.02F;
@@ -1058,17 +1058,17 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
             leftLegZPos = Mth.m_14189_(0.1F, this.leftLeg.f_104202_, Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 4.0F * limbSwingAmount / scale);
         }
         else {
-            // This is the same capability read as in the water branch. Here the sign of temp[0]
+            // This is the same capability read as in the water branch. Here the sign of move[0]
             // gives only a ±0.1 rad lean.
-            Object[] temp = new Object[]{0.0F,0.0F,0.0F};
+            Object[] move = new Object[]{0.0F,0.0F,0.0F};
             entity.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(cap -> {
-                temp[0] = cap.getForwardSpeed();
-                temp[1] = cap.getSidewaySpeed();
-                temp[2] = cap.getUpwardSpeed();
+                move[0] = cap.getForwardSpeed();
+                move[1] = cap.getSidewaySpeed();
+                move[2] = cap.getUpwardSpeed();
             });
 
             bodyYPos = Mth.m_14189_(0.2F, this.body.f_104201_, 13.0F);
-            bodyXRot = Mth.m_14189_(0.2F, this.body.f_104203_, ((Float) temp[0] > 0.0F ? 0.1F : (Float) temp[0] < 0.0F ? -0.1F : 0.0F) + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / scale);
+            bodyXRot = Mth.m_14189_(0.2F, this.body.f_104203_, ((Float) move[0] > 0.0F ? 0.1F : (Float) move[0] < 0.0F ? -0.1F : 0.0F) + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / scale);
             bodyZRot = Mth.m_14189_(0.2F, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / scale);
             headCrouching -= bodyXRot;
             rightHandXRot = Mth.m_14189_(0.2F, this.rightArm.f_104203_, 0.0436F + Mth.m_14089_(limbSwing * 0.6662F + 3.1415927F) * 1.2F * limbSwingAmount * 0.5F / scale + rightHandXRotPlus);
@@ -1338,7 +1338,7 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
             }
             float progress = this.f_102608_;
 
-            float modif = 1.0F;
+            float armSide = 1.0F;
 
             // Body yaw is nudged for the swing before the side is known. It is then mirrored for
             // the left arm by negating it.
@@ -1348,14 +1348,14 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
                 body.f_104204_ *= -1.0F;
                 
                 forearm = this.leftArm.m_171324_("la2");
-                // modif flips the sign of every roll and yaw term below, so the left swing mirrors
+                // armSide flips the sign of every roll and yaw term below, so the left swing mirrors
                 // the right one.
-                modif = -1.0F;
+                armSide = -1.0F;
             } 
             
             forearm.f_104203_ = Mth.m_14189_(0.5F, forearm.f_104203_, 0.0F);
             modelpart.f_104203_ = Mth.m_14189_(0.5F, modelpart.f_104203_, 0.0F);
-            modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, 0.5F * modif);
+            modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, 0.5F * armSide);
 
             // The swing progress is eased as 1 - (1 - t)^4. For t = 0.5 that is 1 - 0.0625 =
             // 0.9375, so most of the motion happens early.
@@ -1374,8 +1374,8 @@ public class WereWolfModel<T extends Player> extends AbstractLACModel<T> impleme
             forearm.f_104203_ -= (swingSin * 0.6F + forearmLift) * 1.0F;
             // The swing yaw direction and a 0.025 offset depend on whether the main hand holds a
             // non-empty item.
-            modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * 3.1415927F + 1.5707964F) * 0.1F * (holdingItem ? modif : -modif) - (holdingItem ? 0.0F : 0.025F);
-            modelpart.f_104205_ += (Mth.m_14031_(this.f_102608_ * 3.1415927F) * -0.05F + 0.3F) * -modif * 0.75F;
+            modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * 3.1415927F + 1.5707964F) * 0.1F * (holdingItem ? armSide : -armSide) - (holdingItem ? 0.0F : 0.025F);
+            modelpart.f_104205_ += (Mth.m_14031_(this.f_102608_ * 3.1415927F) * -0.05F + 0.3F) * -armSide * 0.75F;
         }
     }
 

@@ -91,8 +91,8 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 	
 	/**
 	 * Builds the mesh that the part lookups in this class depend on. The constants here are
-	 * mirrored in m_6973_: body pose 13.0, the base X rotations of realbody, body_r2 and body_r3,
-	 * the arm rotations 0.0436 / ±0.0873, and the leg pose (y -1.0, z 0.8, X -0.2618). Change both
+	 * mirrored in m_6973_: body pose 13.0, the base X move of realbody, body_r2 and body_r3,
+	 * the arm move 0.0436 / ±0.0873, and the leg pose (y -1.0, z 0.8, X -0.2618). Change both
 	 * places together.
 	 */
 	@Override
@@ -166,7 +166,7 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 		float ogRightLegZPos = 0.8F;
 		// Only a value of m_21256_() above 4 counts. Lower values leave swingDivisor at 1 and the
 		// head pitch unfixed.
-		boolean isFallFlying = entityIn.m_21256_() > 4;
+		boolean fallFlying = entityIn.m_21256_() > 4;
 		float speed = 0.1F;
 		// The vehicle check guards the shouldRiderSit() call against a null vehicle.
 		boolean shouldSit = entityIn.m_20159_() && entityIn.m_20202_() != null && entityIn.m_20202_().shouldRiderSit();
@@ -178,7 +178,7 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 		float swingDivisor = 1.0F;
 		// Example: a value of 0.4 from m_82556_() gives 0.4 / 0.2 = 2, then 2³ = 8, so swing terms
 		// shrink eightfold.
-		if (isFallFlying) {
+		if (fallFlying) {
 			swingDivisor = (float)entityIn.m_20184_().m_82556_();
 			swingDivisor /= 0.2F;
 			swingDivisor = swingDivisor * swingDivisor * swingDivisor;
@@ -769,11 +769,11 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				// Java lambdas cannot assign captured locals, so the capability values go into an
 				// array. When ifPresent does not run, the zeros stay and the forward-speed lean
 				// below is 0.
-				Object[] rotations = {0.0F, 0.0F, 0.0F};
+				Object[] move = {0.0F, 0.0F, 0.0F};
 				entityIn.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(data -> {
-					rotations[0] = data.getForwardSpeed();
-					rotations[1] = data.getSidewaySpeed();
-					rotations[2] = data.getUpwardSpeed();
+					move[0] = data.getForwardSpeed();
+					move[1] = data.getSidewaySpeed();
+					move[2] = data.getUpwardSpeed();
 				});
 				// Off the ground the arms and legs get a small ageInTicks bob, and the feet get an
 				// extra 0.5.
@@ -785,7 +785,7 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				bodyZPos = Mth.m_14189_(speed, this.body.f_104202_, 0.0F + zPos);
 				// Only the sign of the forward speed is used, giving a fixed lean of +0.3, -0.3 or
 				// 0.
-				bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, ((float)rotations[0] > 0 ? 0.3F : (float)rotations[0] < 0 ? -0.3F : 0.0F) + bodyXRotPlus + bonusMove + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
+				bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, ((float)move[0] > 0 ? 0.3F : (float)move[0] < 0 ? -0.3F : 0.0F) + bodyXRotPlus + bonusMove + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
 				bodyZRot = Mth.m_14189_(speed, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
 				headCrouching = headCrouching - bodyXRot;
 				rightHandXRot = Mth.m_14189_(speed, this.rightArm.f_104203_, -descending - moveBonus + Mth.m_14089_(limbSwing * 0.6662F) * 2.8F * limbSwingAmount + bonusMove * 10 + rightHandXRotPlus);
@@ -847,15 +847,15 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				leftLegYPos = Mth.m_14189_(0.1F, this.leftLeg.f_104201_, ogLeftLegYPos + Math.min(0.0F, Mth.m_14089_(1.0F * limbSwing * 0.6662F - (float)Math.PI / 2F)) * 12.0F * limbSwingAmount / swingDivisor);
 				leftLegZPos = Mth.m_14189_(0.1F, this.leftLeg.f_104202_, ogLeftLegZPos + Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 3.0F * limbSwingAmount / swingDivisor);
 			} else {
-				Object[] rotations = {0.0F, 0.0F, 0.0F};
+				Object[] move = {0.0F, 0.0F, 0.0F};
 				entityIn.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(data -> {
-					rotations[0] = data.getForwardSpeed();
-					rotations[1] = data.getSidewaySpeed();
-					rotations[2] = data.getUpwardSpeed();
+					move[0] = data.getForwardSpeed();
+					move[1] = data.getSidewaySpeed();
+					move[2] = data.getUpwardSpeed();
 				});
 				bodyYPos = Mth.m_14189_(0.2F, this.body.f_104201_, 13.0F);
 				// Same sign-only lean as in water, but ±0.1 and with a blend factor of 0.2.
-				bodyXRot = Mth.m_14189_(0.2F, this.body.f_104203_, ((float)rotations[0] > 0 ? 0.1F : (float)rotations[0] < 0 ? -0.1F : 0.0F) + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
+				bodyXRot = Mth.m_14189_(0.2F, this.body.f_104203_, ((float)move[0] > 0 ? 0.1F : (float)move[0] < 0 ? -0.1F : 0.0F) + Mth.m_14089_(limbSwing * 0.6662F * 2.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
 				bodyZRot = Mth.m_14189_(0.2F, this.body.f_104205_, Mth.m_14089_(limbSwing * 0.6662F * 1.0F) * 0.1F * limbSwingAmount * 0.5F / swingDivisor);
 				headCrouching = headCrouching - bodyXRot;
 				rightHandXRot = Mth.m_14189_(0.2F, this.rightArm.f_104203_, 0.0436F + Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.2F * limbSwingAmount * 0.5F / swingDivisor + rightHandXRotPlus);
@@ -886,12 +886,12 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 			boolean moveDown = entityIn.m_20164_();
 			// The fourth slot holds isFalling(). It starts as false so the cast below is valid
 			// when the capability is absent.
-			Object[] rotations = {0.0F, 0.0F, 0.0F, false};
+			Object[] move = {0.0F, 0.0F, 0.0F, false};
 			entityIn.getCapability(PlayerDataProvider.PLAYER_CAPABILITY).ifPresent(data -> {
-				rotations[0] = data.getForwardSpeed();
-				rotations[1] = data.getSidewaySpeed();
-				rotations[2] = data.getUpwardSpeed();
-				rotations[3] = data.isFalling();
+				move[0] = data.getForwardSpeed();
+				move[1] = data.getSidewaySpeed();
+				move[2] = data.getUpwardSpeed();
+				move[3] = data.isFalling();
 			});
 			
 			// The hovering pose is used when neither f_35935_ nor m_21255_() holds. The other pose
@@ -930,7 +930,7 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				tail2ZRot = -Mth.m_14089_(ageInTicks * 0.04F) * 0.025F;
 				// The falling pose re-blends a subset of parts from the stored values with factor
 				// 0.02, so it replaces the targets above and only creeps in over many calls.
-				if ((boolean) rotations[3]) {
+				if ((boolean) move[3]) {
 					speed = 0.02F;
 					bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, 0f + Mth.m_14089_(ageInTicks * 0.15F) * 0.02F);
 					
@@ -962,7 +962,7 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 				bodyYPos = Mth.m_14189_(speed, this.body.f_104201_, 13.0F);
 				// Backward movement adds -0.3. Forward movement adds nothing here, unlike the
 				// other branches.
-				bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, -descendingBody + ((float)rotations[0] < 0 ? -0.3F : 0.0F) + sprintBonus + limbSwingAmount * 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.01F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.2F * limbSwingAmount * 0.5F / swingDivisor));
+				bodyXRot = Mth.m_14189_(speed, this.body.f_104203_, -descendingBody + ((float)move[0] < 0 ? -0.3F : 0.0F) + sprintBonus + limbSwingAmount * 0.2F + Mth.m_14089_(ageInTicks * 0.15F) * 0.01F + Math.abs(Mth.m_14089_(limbSwing * 0.6662F * 0.3F) * 0.2F * limbSwingAmount * 0.5F / swingDivisor));
 				bodyZRot = Mth.m_14189_(speed, this.body.f_104205_, 0f);
 				headXPlus = Mth.m_14089_(ageInTicks * 0.15F) * 0.02F;
 				headCrouching = headCrouching - bodyXRot;
@@ -1016,7 +1016,7 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 		this.head.m_171324_("left_ear_r1").m_171327_(0 + headXPlus * 2.0F + Mth.m_14089_(ageInTicks * 0.04F) * 0.10f, 0, 0);
 		// This fixed pitch of -π/4 overrides both the eating/drinking head pitch and the normal
 		// blend.
-		if (isFallFlying) {
+		if (fallFlying) {
 			this.head.f_104203_ = -((float)Math.PI / 4F);
 		} else {
 			// headPitch is converted from degrees and scaled by 0.8. headCrouching cancels the
@@ -1184,13 +1184,13 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 	        HumanoidArm humanoidarm = this.getAttackArm(entity);
 	        ModelPart modelpart = this.getArm(humanoidarm);
 	        // Defaults to the right forearm and is switched to la2 when the attacking arm is LEFT.
-	        ModelPart modelpart_fore = this.rightArm.m_171324_("ra2");
-	        // holdsItem is false when m_21205_() returns null, otherwise the negation of
+	        ModelPart forearm = this.rightArm.m_171324_("ra2");
+	        // holdingItem is false when m_21205_() returns null, otherwise the negation of
 	        // m_41619_(). It flips the yaw sign and the -0.025 offset below.
-	        boolean holdsItem = entity.m_21205_() != null;
+	        boolean holdingItem = entity.m_21205_() != null;
 	        
-	        if (holdsItem) {
-	            holdsItem = !entity.m_21205_().m_41619_();
+	        if (holdingItem) {
+	            holdingItem = !entity.m_21205_().m_41619_();
 	        }
 
 	        float progress = this.f_102608_;
@@ -1199,13 +1199,13 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 	        this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(progress) * (float)Math.PI * 2.0F) * 0.05F);
 	        if (humanoidarm == HumanoidArm.LEFT) {
 	            this.body.f_104204_ *= -1.0F;
-	            modelpart_fore = this.leftArm.m_171324_("la2");
+	            forearm = this.leftArm.m_171324_("la2");
 	            armSide = -1.0F;
 	        }
 
 	        // The arm and forearm are first pulled halfway toward 0 (and Z toward ±0.5), so the
 	        // swing below starts from a similar pose each call.
-	        modelpart_fore.f_104203_ = Mth.m_14189_(0.5F, modelpart_fore.f_104203_, 0.0F);
+	        forearm.f_104203_ = Mth.m_14189_(0.5F, forearm.f_104203_, 0.0F);
 	        
 	        modelpart.f_104203_ = Mth.m_14189_(0.5F, modelpart.f_104203_, 0.0F);
 	        modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, 0.5F * armSide);
@@ -1222,8 +1222,8 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 	        float armLift = Mth.m_14031_((this.f_102608_ + 0.4F) * (float)Math.PI) * -(head.f_104203_ - 0.7F) * 1.0F;
 	        float forearmLift = Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(head.f_104203_ - 0.7F) * 0.5F;
 	        modelpart.f_104203_ -= (swingSin * 0.5F + armLift) * 0.5F;
-	        modelpart_fore.f_104203_ -= (swingSin * 0.6F + forearmLift) * 1F;
-	        modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI + (float)Math.PI / 2F) * 0.1F * (holdsItem ? armSide : -armSide) - (holdsItem ? 0.0F : 0.025F);
+	        forearm.f_104203_ -= (swingSin * 0.6F + forearmLift) * 1F;
+	        modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI + (float)Math.PI / 2F) * 0.1F * (holdingItem ? armSide : -armSide) - (holdingItem ? 0.0F : 0.025F);
 	        // armSide mirrors the Z push, so both arms swing toward the body's centre.
 	        modelpart.f_104205_ += (Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -0.05F + 0.3F) * -armSide * 0.75F;
 	    }

@@ -223,7 +223,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
         float ogRightLegYPos = -1.0f;
         float ogLeftLegZPos = 0.8f;
         float ogRightLegZPos = 0.8f;
-        boolean fastFlying = entity.m_21256_() > 4;
+        boolean fallFlying = entity.m_21256_() > 4;
         float speed = 0.1f;
         boolean shouldSit = entity.m_20159_() && (entity.m_20202_() != null && entity.m_20202_().shouldRiderSit());
         // Scales every gait phase to 65%. Crawling multiplies again by 3, which gives 1.95 times
@@ -232,7 +232,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
 
         // damps the limb swing while fall-flying fast
         float speedFactor = 1.0f;
-        if (fastFlying) {
+        if (fallFlying) {
             speedFactor = (float) (entity.m_20184_().m_82556_());
             speedFactor /= 0.2f;
             // Multiplying by its own square cubes the value. For example, 0.4 / 0.2 = 2 becomes 8,
@@ -241,7 +241,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
             speedFactor *= speedFactor * speedFactor;
         }
         // Any value below 1, including zero, is raised to 1, so the divisor never amplifies a
-        // swing and never divides by zero. Outside fastFlying it stays exactly 1.
+        // swing and never divides by zero. Outside fallFlying it stays exactly 1.
         if (speedFactor < 1.0f) {
             speedFactor = 1.0f;
         }
@@ -1265,7 +1265,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
 
         // Fast fall-flying pins head X to -π/4 regardless of pitch. It also overrides fixHeadXRot
         // from eating or drinking.
-        if (fastFlying) {
+        if (fallFlying) {
             head.f_104203_ = -(float) Math.PI / 4f;
         } else {
             // headCrouching carries minus the body X value chosen by the active state. Since head
@@ -1494,7 +1494,7 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
 
     /**
      * Runs last in m_6973_, so its changes to body Y and to the attacking arm and forearm land on
-     * top of, or replace, the state pose for this frame. side is 1 for the right arm and -1 for
+     * top of, or replace, the state pose for this frame. armSide is 1 for the right arm and -1 for
      * the left, and it flips every sideways term.
      */
     protected void setupAttackAnimation(T entity, float ageInTicks) {
@@ -1513,18 +1513,18 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
                 holdingItem = !entity.m_21205_().m_41619_();
             }
             float progress = this.f_102608_;
-            float side = 1.0f;
+            float armSide = 1.0f;
             // Body Y is worked out for a right-arm swing and negated below for the left, so both
             // sides twist by the same amount in opposite directions.
             this.body.f_104204_ = Mth.m_14189_(0.1f, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(progress) * ((float) Math.PI * 2F)) * 0.05F);
             if (humanoidarm == HumanoidArm.LEFT) {
                 this.body.f_104204_ *= -1.0F;
                 forearm = leftArm.m_171324_("la2");
-                side = -1.0f;
+                armSide = -1.0f;
             }
             forearm.f_104203_ = Mth.m_14189_(0.5F, forearm.f_104203_, 0.0F);
             modelpart.f_104203_ = Mth.m_14189_(0.5F, modelpart.f_104203_, 0.0F);
-            modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, (0.5F * side));
+            modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, (0.5F * armSide));
             // progress becomes 1 - (1 - t)^4 for t = f_102608_, so it rises fast early: t = 0.5
             // gives 1 - 0.0625 = 0.9375.
             progress = 1.0F - this.f_102608_;
@@ -1539,8 +1539,8 @@ public class MephibornModel<T extends Player> extends AbstractLACModel<T> implem
             float forearmLift =  Math.abs(Mth.m_14031_(this.f_102608_ * 2.0F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
             modelpart.f_104203_ -= ((swingSin * 0.5F + armLift) * 0.5F);
             forearm.f_104203_ -= ((swingSin * 0.6f + forearmLift) * 1.0f);
-            modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * ((float) Math.PI) + (float) Math.PI / 2) * 0.1F * (holdingItem ? side : -side) -(holdingItem ? 0.0f : 0.025f);
-            modelpart.f_104205_ += (Mth.m_14031_(this.f_102608_ * (float) Math.PI) * -0.05F + 0.3F) * -side * 0.75f;
+            modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * ((float) Math.PI) + (float) Math.PI / 2) * 0.1F * (holdingItem ? armSide : -armSide) -(holdingItem ? 0.0f : 0.025f);
+            modelpart.f_104205_ += (Mth.m_14031_(this.f_102608_ * (float) Math.PI) * -0.05F + 0.3F) * -armSide * 0.75f;
         }
     }
 

@@ -1339,25 +1339,25 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
       if (!(this.f_102608_ <= 0.0F)) {
          HumanoidArm humanoidarm = this.getAttackArm(pEntity);
          ModelPart modelpart = this.getArm(humanoidarm);
-         // Starts with the right forearm. lor flips to -1 for the left arm and mirrors every Y and
+         // Starts with the right forearm. armSide flips to -1 for the left arm and mirrors every Y and
          // Z offset below.
          ModelPart forearm = rightArm.m_171324_("ra2");
          // A null item counts as not holding.
          boolean holdingItem = pEntity.m_21205_()!=null ? !pEntity.m_21205_().m_41619_() : false;
          float progress = this.f_102608_;
-         float lor = 1;
+         float armSide = 1;
          // Computed for the right side, then negated for the left.
          this.body.f_104204_ = Mth.m_14189_(0.1F, this.body.f_104204_, Mth.m_14031_(Mth.m_14116_(progress) * ((float)Math.PI * 2F)) * 0.05F);
          if (humanoidarm == HumanoidArm.LEFT) {
             this.body.f_104204_ *= -1.0F;
             forearm = leftArm.m_171324_("la2");
-            lor = -1;
+            armSide = -1;
          }
          // The forearm and arm X angles, and the arm Z angle, are pulled toward 0 (Z toward 0.5 *
-         // lor) before the swing is subtracted, so the swing starts from a consistent pose.
+         // armSide) before the swing is subtracted, so the swing starts from a consistent pose.
          forearm.f_104203_ = Mth.m_14189_(0.5F, forearm.f_104203_, 0.0F);
          modelpart.f_104203_ = Mth.m_14189_(0.5F, modelpart.f_104203_, 0.0F);
-         modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, 0.5F*lor);
+         modelpart.f_104205_ = Mth.m_14189_(0.5F, modelpart.f_104205_, 0.5F*armSide);
          // progress becomes 1 - (1 - p)^4. Example: p = 0.5 gives 1 - 0.0625 = 0.9375, so the swing
          // front-loads its motion.
          progress = 1.0F - this.f_102608_;
@@ -1373,8 +1373,8 @@ public class OwlbeastModel<T extends Player> extends AbstractLACModel<T> impleme
          forearm.f_104203_ -= (swingSin * 0.6F + forearmLift)*1.0F;
          // The Y offset's sign depends on holdingItem. An empty hand also shifts by a fixed
          // -0.025.
-         modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI + 1.5707964F) * 0.1F * (holdingItem ? lor : -lor)-(holdingItem ? 0 : 0.025F);
-         modelpart.f_104205_ += ((Mth.m_14031_(this.f_102608_ * (float)Math.PI)*-0.05F)+0.3F)*-lor*0.75F;
+         modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI + 1.5707964F) * 0.1F * (holdingItem ? armSide : -armSide)-(holdingItem ? 0 : 0.025F);
+         modelpart.f_104205_ += ((Mth.m_14031_(this.f_102608_ * (float)Math.PI)*-0.05F)+0.3F)*-armSide*0.75F;
       }
    }
    /**

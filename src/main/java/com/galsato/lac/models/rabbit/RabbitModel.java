@@ -1199,9 +1199,9 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 			ModelPart modelpart = this.getArm(humanoidarm);
 			// Defaults to the right forearm and is swapped for la2 when the attack arm is LEFT.
 			ModelPart forearm = this.rightArm.m_171324_("ra2");
-			boolean hasItem = entity.m_21205_() != null;
-			if (hasItem) {
-				hasItem = !entity.m_21205_().m_41619_();
+			boolean holdingItem = entity.m_21205_() != null;
+			if (holdingItem) {
+				holdingItem = !entity.m_21205_().m_41619_();
 			}
 			float progress = this.f_102608_;
 			float armSide = 1.0F;
@@ -1231,9 +1231,9 @@ public class RabbitModel<T extends Player> extends AbstractLACModel<T> implement
 			float forearmLift = Math.abs(Mth.m_14031_(this.f_102608_ * 2F)) * -(this.head.f_104203_ - 0.7F) * 0.5F;
 			modelpart.f_104203_ -= (swingSin * 0.5F + armLift) * 0.5F;
 			forearm.f_104203_ -= (swingSin * 0.6F + forearmLift) * 1.0F;
-			// Without an item, the yaw direction flips and 0.025 is taken off. hasItem is false
+			// Without an item, the yaw direction flips and 0.025 is taken off. holdingItem is false
 			// both for null and for m_41619_() true.
-			modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI + ((float)Math.PI / 2F)) * 0.1F * (hasItem ? armSide : -armSide) - (hasItem ? 0.0F : 0.025F);
+			modelpart.f_104204_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI + ((float)Math.PI / 2F)) * 0.1F * (holdingItem ? armSide : -armSide) - (holdingItem ? 0.0F : 0.025F);
 			modelpart.f_104205_ += (Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -0.05F + 0.3F) * -armSide * 0.75F;
 		}
 	}
