@@ -684,7 +684,7 @@ public class ModSetup {
     public static class ClientModEvents {
 
         @SubscribeEvent
-        public static void clientSetup(RegisterKeyMappingsEvent event) {
+        public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
 
             event.register(KeyHandler.OPEN_SCREEN);
 

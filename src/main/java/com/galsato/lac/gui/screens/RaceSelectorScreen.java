@@ -300,7 +300,7 @@ public class RaceSelectorScreen extends Screen {
         RenderSystem.applyModelViewMatrix();
         PoseStack entityPoseStack = new PoseStack();
         entityPoseStack.m_252880_(0.0F, 0.0F, 1000.0F);
-        entityPoseStack.m_85841_((float) scale, (float) scale, (float) scale);
+        entityPoseStack.m_85841_(scale, scale, scale);
         Quaternionf quaternion = (new Quaternionf()).rotateZ((float) Math.PI);
         // yRot is scaled and then used as radians. Example: yRot 90 gives about 90 / 3.1416 * 0.1
         // = 2.86, plus angleYComponent * 20 degrees.
