@@ -91,8 +91,8 @@ public class ApocritaModel <T extends Player> extends AbstractLACModel<T> implem
 	
 	/**
 	 * Builds the mesh that the part lookups in this class depend on. The constants here are
-	 * mirrored in m_6973_: body pose 13.0, the base X move of realbody, body_r2 and body_r3,
-	 * the arm move 0.0436 / ±0.0873, and the leg pose (y -1.0, z 0.8, X -0.2618). Change both
+	 * mirrored in m_6973_: body pose 13.0, the base X rotations of realbody, body_r2 and body_r3,
+	 * the arm rotations 0.0436 / ±0.0873, and the leg pose (y -1.0, z 0.8, X -0.2618). Change both
 	 * places together.
 	 */
 	@Override
